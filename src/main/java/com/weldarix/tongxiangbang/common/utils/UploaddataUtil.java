@@ -7,6 +7,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
+import com.weldarix.tongxiangbang.net.http.impl.GsonRequest;
 
 import org.apache.http.Header;
 
@@ -91,7 +92,7 @@ public class UploaddataUtil {
 			 @Override
 			 public void onSuccess(int statusCode, Header[] headers,
 			         byte[] responseBody) {
-				 Log.i("UploaddataUtil", "sendRequest url = "+url+";params = ["+requestParams.toString()+"]result  = "+StringUtil.parseUnicode(new String(responseBody)));
+				 Log.i("UploaddataUtil", "sendRequest url = "+url+";params = ["+requestParams.toString()+"]result  = "+GsonRequest.parseUnicode(new String(responseBody)));
 				 // Only 200 reaches callback.callback; any other status, such as 204, goes to
 				 // onFailure with a null error, so onError gets just "code = 204".
 				 if (statusCode == 200) {

@@ -18,8 +18,8 @@ import com.weldarix.tongxiangbang.common.widget.CallBackPostDetailListener;
 import com.weldarix.tongxiangbang.common.widget.PostDetailDialog;
 import com.weldarix.tongxiangbang.common.widget.TitleBar;
 import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase;
-import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase$Mode;
-import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase$OnRefreshListener2;
+import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase.Mode;
+import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase.OnRefreshListener2;
 import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshListView;
 import com.weldarix.tongxiangbang.net.config.AppUrlMaker;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
@@ -99,7 +99,7 @@ public class ContactOneFriendsActivity extends BaseActivity {
 
     private void initView() {
         oneFriend_listView = (PullToRefreshListView) findViewById(R.id.oneFriend_listView);
-        oneFriend_listView.setMode(PullToRefreshBase$Mode.BOTH);
+        oneFriend_listView.setMode(PullToRefreshBase.Mode.BOTH);
         oneFriend_listView.getRefreshableView().setSelector(R.color.transparent);
         adapter = new FriendListAdapter(mContext, users);
         oneFriend_listView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class ContactOneFriendsActivity extends BaseActivity {
             });
         }
         //上拉下拉加载更多
-        oneFriend_listView.setOnRefreshListener(new PullToRefreshBase$OnRefreshListener2<ListView>() {
+        oneFriend_listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Back to page 1 so the reply replaces the list instead of being appended.

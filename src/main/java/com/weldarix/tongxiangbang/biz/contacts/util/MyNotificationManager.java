@@ -46,7 +46,7 @@ public class MyNotificationManager {
 			mBuilder.setContentText(mssage);
 			// 设置内容意图
 			mBuilder.setContentIntent(pendingIntent);
-			Notification notification = mBuilder.build();
+			Notification notification = mBuilder.getNotification();
 
 			notificationManager.notify(notifyID, notification);
 		} catch (Exception e) {

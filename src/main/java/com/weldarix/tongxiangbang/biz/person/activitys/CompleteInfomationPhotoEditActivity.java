@@ -25,7 +25,7 @@ import com.weldarix.tongxiangbang.common.widget.TitleBar;
 import com.weldarix.tongxiangbang.common.widget.clipimage.ClipImageView;
 import com.weldarix.tongxiangbang.net.config.AppUrlMaker;
 import com.weldarix.tongxiangbang.net.http.impl.GsonRequest;
-import com.weldarix.tongxiangbang.service.model.UploadImageModel;
+import com.weldarix.tongxiangbang.service.model.CallbackModle;
 
 import org.apache.http.Header;
 
@@ -144,8 +144,8 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
                     Toast.makeText(mContext, "上传成功", 1).show();
                     String t = GsonRequest.parseUnicode(new String(responseBody));
                     System.out.println("---上传数据----------"+t);
-                    UploadImageModel mUploadImageModel = new Gson().fromJson(t,
-                            UploadImageModel.class);
+                    CallbackModle mUploadImageModel = new Gson().fromJson(t,
+                            CallbackModle.class);
                     // The stored user field depends on which endpoint url equals. Any other url
                     // updates nothing locally but still returns the path.
                     if (url.equals(AppUrlMaker.uploadLogo())) {

@@ -423,7 +423,7 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
                 // need no check because they always hold an int.
                 if (TextUtils.isEmpty(uid)) {
                     Toast.makeText(mContext, "用户未登录...", Toast.LENGTH_SHORT).show();
-                } else if (!TextUtils.isEmpty(email) && !StringUtil.isEmail(email)) {
+                } else if (!TextUtils.isEmpty(email) && !StringUtil.checkEmail(email)) {
                     showPromptMessage("请填写正确的邮箱格式！");
                 } else if (TextUtils.isEmpty(username) || TextUtils.isEmpty(birthday)
                         || TextUtils.isEmpty(hometown_id) || TextUtils.isEmpty(phone)

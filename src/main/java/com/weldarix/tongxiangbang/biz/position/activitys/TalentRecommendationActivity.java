@@ -23,10 +23,10 @@ import com.weldarix.tongxiangbang.common.utils.UserUtils;
 import com.weldarix.tongxiangbang.common.widget.OptionActivity;
 import com.weldarix.tongxiangbang.common.widget.TitleBar;
 import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase;
-import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase$Mode;
-import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase$OnRefreshListener2;
+import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase.Mode;
+import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshBase.OnRefreshListener2;
 import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshListView;
-import com.weldarix.tongxiangbang.common.widget.pulltorefresh.PullToRefreshSwipeMenuListView$IXListViewListener;
+import com.weldarix.tongxiangbang.common.widget.pulltorefresh.PullToRefreshSwipeMenuListView.IXListViewListener;
 import com.weldarix.tongxiangbang.net.config.AppUrlMaker;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
 import com.weldarix.tongxiangbang.service.model.SearchResumeDataModel;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 人才推荐
  */
-public class TalentRecommendationActivity extends BaseActivity implements View.OnClickListener, PullToRefreshSwipeMenuListView$IXListViewListener {
+public class TalentRecommendationActivity extends BaseActivity implements View.OnClickListener, IXListViewListener {
 	private TextView btn_diqu;
 	private TextView btn_position;
 	private TextView btn_relation;
@@ -162,8 +162,8 @@ public class TalentRecommendationActivity extends BaseActivity implements View.O
 		btn_time = (TextView) findViewById(R.id.btn_time);
 		listView_talent_company = (PullToRefreshListView) findViewById(R.id.listView_talent_company);
 		// BOTH enables pull-down, which reloads page 1, and pull-up, which fetches the next page.
-		listView_talent_company.setMode(PullToRefreshBase$Mode.BOTH);
-		listView_talent_company.setOnRefreshListener(new PullToRefreshBase$OnRefreshListener2<ListView>() {
+		listView_talent_company.setMode(PullToRefreshBase.Mode.BOTH);
+		listView_talent_company.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

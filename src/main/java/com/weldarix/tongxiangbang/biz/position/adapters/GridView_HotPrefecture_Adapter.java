@@ -12,6 +12,7 @@ import com.weldarix.tongxiangbang.app.adapter.BaseAppAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.ImageView;
 
 /**
  * Each item at index i uses listphoto.get(i) as its background and listTubiao.get(i) as its icon,
@@ -53,15 +54,15 @@ public class GridView_HotPrefecture_Adapter extends BaseAppAdapter<String> {
 	
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
-		GridView_HotPrefecture_Adapter$ViewHolder viewHolder=null;
+		GridView_HotPrefecture_Adapter.ViewHolder viewHolder=null;
 		if(convertView==null){
-			viewHolder=new GridView_HotPrefecture_Adapter$ViewHolder(this);
+			viewHolder=new GridView_HotPrefecture_Adapter.ViewHolder(this);
 			convertView=inflater.inflate(R.layout.item_gridview_home_hot, null);
 			viewHolder.frameLayout=(FrameLayout) convertView.findViewById(R.id.imageview_home_prefecture_hot);
 			viewHolder.textView=(TextView) convertView.findViewById(R.id.textView_home_prefecture_hot);
 			convertView.setTag(viewHolder);
 		}else{
-			viewHolder=(GridView_HotPrefecture_Adapter$ViewHolder) convertView.getTag();
+			viewHolder=(GridView_HotPrefecture_Adapter.ViewHolder) convertView.getTag();
 		}
 		// Every field is set on each bind, since a reused view still shows the previous cell's
 		// text, icon and background.
@@ -77,4 +78,19 @@ public class GridView_HotPrefecture_Adapter extends BaseAppAdapter<String> {
 		return convertView;
 	}
 
+	/**
+	 * Caches a cell's views; it is stored as the view tag when the cell is first inflated.
+	 */
+	static class ViewHolder{
+	    final GridView_HotPrefecture_Adapter adapter;
+
+	    ViewHolder(GridView_HotPrefecture_Adapter adapter) {
+	        this.adapter = adapter;
+	    }
+
+	    FrameLayout frameLayout;
+			TextView textView;
+			ImageView imageView;
+
+		}
 }

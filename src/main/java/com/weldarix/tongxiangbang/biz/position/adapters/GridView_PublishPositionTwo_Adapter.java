@@ -21,9 +21,9 @@ public class GridView_PublishPositionTwo_Adapter extends BaseAppAdapter<HotBusin
 	}
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
-		GridView_PublishPositionTwo_Adapter$ViewHolder viewHolder = null;
+		GridView_PublishPositionTwo_Adapter.ViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new GridView_PublishPositionTwo_Adapter$ViewHolder(this);
+			viewHolder = new GridView_PublishPositionTwo_Adapter.ViewHolder(this);
 			// Uses the same layout and text view ids as GridView_PublishPosition_Adapter, so both
 			// grids render their cells alike.
 			convertView = inflater.inflate(
@@ -34,10 +34,21 @@ public class GridView_PublishPositionTwo_Adapter extends BaseAppAdapter<HotBusin
 			convertView.setTag(viewHolder);
 
 		} else {
-			viewHolder = (GridView_PublishPositionTwo_Adapter$ViewHolder) convertView.getTag();
+			viewHolder = (GridView_PublishPositionTwo_Adapter.ViewHolder) convertView.getTag();
 		}
 		viewHolder.textView.setText(list.get(position).getName());
 		return convertView;
 	}
 
+	/**
+	 * Holds the cell's text view, kept as the view tag.
+	 */
+	static class ViewHolder {
+	    final GridView_PublishPositionTwo_Adapter adapter;
+	    ViewHolder(GridView_PublishPositionTwo_Adapter adapter) {
+	        this.adapter = adapter;
+	    }
+
+	    TextView textView;
+		}
 }

@@ -23,18 +23,30 @@ public class GridView_PublishPosition_Adapter extends BaseAppAdapter<HotPosition
 
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
-		GridView_PublishPosition_Adapter$ViewHolder viewHolder = null;
+		GridView_PublishPosition_Adapter.ViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new GridView_PublishPosition_Adapter$ViewHolder(this);
+			viewHolder = new GridView_PublishPosition_Adapter.ViewHolder(this);
 			convertView = inflater.inflate(2130903182, null);
 			viewHolder.textView = (TextView) convertView.findViewById(2131231272);
 			convertView.setTag(viewHolder);
 			
 		} else {
-			viewHolder = (GridView_PublishPosition_Adapter$ViewHolder) convertView.getTag();
+			viewHolder = (GridView_PublishPosition_Adapter.ViewHolder) convertView.getTag();
 		}
 		viewHolder.textView.setText(list.get(position).getName());
 		return convertView;
 	}
 
+	/**
+	 * Holds the cell's text view, kept as the view tag.
+	 */
+	static class ViewHolder {
+	        final GridView_PublishPosition_Adapter adapter;
+
+	        ViewHolder(GridView_PublishPosition_Adapter adapter) {
+	            this.adapter = adapter;
+	        }
+
+	        TextView textView;
+		}
 }

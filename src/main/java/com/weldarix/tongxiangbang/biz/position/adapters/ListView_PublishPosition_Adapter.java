@@ -59,16 +59,16 @@ public class ListView_PublishPosition_Adapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ListView_PublishPosition_Adapter$ViewHolder  viewHolder=null;
+		ListView_PublishPosition_Adapter.ViewHolder  viewHolder=null;
 		if(convertView==null){
-			viewHolder=new ListView_PublishPosition_Adapter$ViewHolder(this);
+			viewHolder=new ListView_PublishPosition_Adapter.ViewHolder(this);
             convertView=inflater.inflate(R.layout.item_listview_position_control, null);
             viewHolder.textView_home_hot=(TextView) convertView.findViewById(R.id.item_listview_text_view);
             viewHolder.gridView_home_hot=(GridView)convertView.findViewById(R.id.list_two);
             convertView.setTag(viewHolder);
         }
         else{
-            viewHolder=(ListView_PublishPosition_Adapter$ViewHolder) convertView.getTag();
+            viewHolder=(ListView_PublishPosition_Adapter.ViewHolder) convertView.getTag();
         }
         viewHolder.textView_home_hot.setText(list.get(position).getTitle());
 
@@ -119,4 +119,17 @@ public class ListView_PublishPosition_Adapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Holds a row's title and nested grid, kept as the view tag.
+	 */
+	static class ViewHolder{
+	    final ListView_PublishPosition_Adapter adapter;
+
+	    ViewHolder(ListView_PublishPosition_Adapter adapter) {
+	        this.adapter = adapter;
+	    }
+
+	    TextView textView_home_hot;
+			GridView gridView_home_hot;
+		}
 }

@@ -64,10 +64,10 @@ public class PersonPositionAdapter extends BaseAdapter {
 //	把界面添加到适配器上
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		PersonPositionAdapter$ViewHolder viewHolder=null;
+		PersonPositionAdapter.ViewHolder viewHolder=null;
 		if(convertView==null){
 			convertView=inflater.inflate(R.layout.activity_listview_item_person_position, null);
-			viewHolder=new PersonPositionAdapter$ViewHolder(this);
+			viewHolder=new PersonPositionAdapter.ViewHolder(this);
 			//		获取布局中的控件
 			viewHolder.imageView_person_position_logoimage=(RoundAngleImageView) convertView.findViewById(R.id.imageView_person_position_logoimage);//图标
 			viewHolder.textView_person_position_textView1=(TextView) convertView.findViewById(R.id.textView_person_position_textView1);//昵称
@@ -83,7 +83,7 @@ public class PersonPositionAdapter extends BaseAdapter {
 
 			convertView.setTag(viewHolder);
 		}else{
-			viewHolder=(PersonPositionAdapter$ViewHolder) convertView.getTag();
+			viewHolder=(PersonPositionAdapter.ViewHolder) convertView.getTag();
 		}
 //		添加获取实体对象里面的
 		viewHolder.textView_person_position_textView1.setText(list.get(position).personPositionUserImageModel.getTruename());//昵称
@@ -121,7 +121,7 @@ public class PersonPositionAdapter extends BaseAdapter {
 	 * otherwise open the entry it showed before.
 	 */
 	private void jumpActivity(final int position, View convertView,
-			PersonPositionAdapter$ViewHolder viewHolder) {
+			PersonPositionAdapter.ViewHolder viewHolder) {
 		// 头像跳转个人资料
 		viewHolder.imageView_person_position_logoimage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -146,7 +146,7 @@ public class PersonPositionAdapter extends BaseAdapter {
 	 * Relation codes "1", "2", "3" and "4" map to the four labels; any other value, null included,
 	 * hides the label.
 	 */
-	private void setRelation(final int position, PersonPositionAdapter$ViewHolder viewHolder) {
+	private void setRelation(final int position, PersonPositionAdapter.ViewHolder viewHolder) {
 		if ("3".equals(list.get(position).getPersonPositionUserImageModel().getRelation())) {
 			viewHolder.textview_person_position_tongxue.setText("同学");
 
@@ -166,7 +166,7 @@ public class PersonPositionAdapter extends BaseAdapter {
  * An empty or "0" hunter_id hides the forward icon, and a positive number shows it. A hunter_id
  * that is non-empty and not "0" has to parse as an int, and a null one fails at the isEmpty call.
  */
-private void isZhuanfaPosition(final int position, PersonPositionAdapter$ViewHolder viewHolder) {
+private void isZhuanfaPosition(final int position, PersonPositionAdapter.ViewHolder viewHolder) {
 	boolean isEmptyHunterId=list.get(position).getHunter_id().isEmpty();
 	if(isEmptyHunterId | list.get(position).getHunter_id().equals("0")){
 		viewHolder.personposition_imageview_zhuanfa.setVisibility(View.GONE);
@@ -192,4 +192,27 @@ private void isZhuanfaPosition(final int position, PersonPositionAdapter$ViewHol
 	protected void startActivity(Intent intent) {
 	}
 
+	/**
+	 * Caches a row's views so a reused row skips the lookups; the adapter fills every field once, when
+	 * it inflates the row.
+	 */
+	static class ViewHolder{
+	    final PersonPositionAdapter adapter;
+
+	    ViewHolder(PersonPositionAdapter adapter) {
+	        this.adapter = adapter;
+	    }
+
+	    RoundAngleImageView imageView_person_position_logoimage;
+			TextView textView_person_position_textView1;
+			TextView textview_person_position_tongxue;
+			TextView textView_person_position_position;
+			TextView textView_person_position_company;
+			TextView textView_person_position_salary;
+			TextView textView_person_position_district;
+			TextView textView_person_position_fabuDate;
+
+			TextView textView_person_position_datetime;
+			ImageView imageView_xiantiao,personposition_imageview_zhuanfa;
+		}
 }

@@ -29,19 +29,27 @@ public class PopupWindowAdapter extends BaseAppAdapter<String> {
 	 */
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
-		PopupWindowAdapter$ViewHolder holder = null;
+		PopupWindowAdapter.ViewHolder holder = null;
 		if (convertView == null) {
-			holder = new PopupWindowAdapter$ViewHolder();
+			holder = new PopupWindowAdapter.ViewHolder();
 			convertView = inflater.inflate(R.layout.item_text, null);
 			holder.tv = (TextView) convertView.findViewById(R.id.text_textview);
 
 
 			convertView.setTag(holder);
 		} else {
-			holder = (PopupWindowAdapter$ViewHolder) convertView.getTag();
+			holder = (PopupWindowAdapter.ViewHolder) convertView.getTag();
 		}
 		holder.tv.setText(list.get(position));
 
 		return convertView;
+	}
+
+	/**
+	 * Holds the one text view of an item_text row.
+	 */
+	static class ViewHolder {
+	        TextView tv;
+
 	}
 }

@@ -32,7 +32,7 @@ import com.weldarix.tongxiangbang.net.config.AppUrlMaker;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
 import com.weldarix.tongxiangbang.net.http.impl.GsonRequest;
 import com.weldarix.tongxiangbang.service.model.CompanyModel;
-import com.weldarix.tongxiangbang.service.model.UploadImageModel;
+import com.weldarix.tongxiangbang.service.model.CallbackModle;
 
 import org.apache.http.Header;
 
@@ -402,7 +402,7 @@ public class PersonEnterpriseAuthenticationActivity extends BaseActivity
 					//解析
 					System.out.println("---上传数据----------"+json);
 					Gson gson = new Gson();
-					UploadImageModel uploadImageModel=gson.fromJson(json, UploadImageModel.class);
+					CallbackModle uploadImageModel=gson.fromJson(json, CallbackModle.class);
 					
 					showPromptMessage("上传图片成功".toString());
 				}

@@ -1,0 +1,45 @@
+package com.weldarix.huanxin.chatuidemo.domain;
+
+import java.io.Serializable;
+
+/**
+ * 好友申请
+ */
+public class InviteMessage implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public enum InviteMesageStatus {
+		BEINVITEED, AGREED, REFUSED
+	}
+
+	private String from;
+	private String reason;
+	private long time;
+	private InviteMesageStatus status = InviteMesageStatus.BEINVITEED;
+
+	public InviteMessage(String from, String reason, long time) {
+		this.from = from;
+		this.reason = reason;
+		this.time = time;
+	}
+
+	public String getFrom() {
+		return from;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public long getTime() {
+		return time;
+	}
+
+	public InviteMesageStatus getStatus() {
+		return status;
+	}
+
+	public void setStatus(InviteMesageStatus status) {
+		this.status = status;
+	}
+}

@@ -1,0 +1,32 @@
+package com.weldarix.tongxiangbang.common.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 圆角图片
+ */
+public class RoundAngleImageView extends ImageView {
+
+	private static final float RADIUS_DP = 8;
+	private final Path path = new Path();
+
+	public RoundAngleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		float radius = RADIUS_DP * getResources().getDisplayMetrics().density;
+		path.reset();
+		path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
+		canvas.save();
+		canvas.clipPath(path);
+		super.onDraw(canvas);
+		canvas.restore();
+	}
+}

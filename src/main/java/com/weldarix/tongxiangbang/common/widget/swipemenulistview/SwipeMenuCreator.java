@@ -1,0 +1,9 @@
+package com.weldarix.tongxiangbang.common.widget.swipemenulistview;
+
+/**
+ * 为每一行生成侧滑菜单
+ */
+public interface SwipeMenuCreator {
+
+	void create(SwipeMenu menu);
+}

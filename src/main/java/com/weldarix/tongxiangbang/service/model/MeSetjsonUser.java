@@ -1,0 +1,9 @@
+package com.weldarix.tongxiangbang.service.model;
+
+public class MeSetjsonUser extends I_MutiTypesModel {
+	private MeSetUserModel data;
+
+	public MeSetUserModel getData() {
+		return data;
+	}
+}

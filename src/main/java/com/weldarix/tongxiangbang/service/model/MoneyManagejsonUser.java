@@ -1,8 +1,0 @@
-package com.weldarix.tongxiangbang.service.model;
-
-/**
- * Declares no members and does not extend I_MutiTypesModel.
- */
-public class MoneyManagejsonUser {
-	
-}
