@@ -181,6 +181,8 @@ public class LoginActivity extends BaseActivity {
                             UserUtils.removeUser(LoginActivity.this);
                             UserUtils.saveUser(LoginActivity.this, usermodleJson.getData().getUser());
                             UserUtils.saveCompanyInfoModel(mContext, usermodleJson.getData().getCompany());
+                            UserUtils.removeHx_User(LoginActivity.this);
+                            UserUtils.saveHx_User(mContext, usermodleJson.getData().getHx_user());
                             startActivity(new Intent(LoginActivity.this, RegisteSuccessNextActivity.class));
                             finish();
                         } else {

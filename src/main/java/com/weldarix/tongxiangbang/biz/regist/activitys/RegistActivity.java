@@ -48,7 +48,7 @@ public class RegistActivity extends BaseActivity {
 
 	final void autoLogin() {// 自动登入
 		if (!TextUtils.isEmpty(UserUtils.getHx_User(mContext).getPassword())
-				&& !TextUtils.isEmpty(UserUtils.getHx_User(mContext).getUser_id())) {
+				&& !TextUtils.isEmpty(UserUtils.getHx_User(mContext).getUsername())) {
 			final String currentUsername = UserUtils.getHx_User(mContext).getUsername();
 			final String currentPassword = UserUtils.getHx_User(mContext).getPassword();
 			EMChatManager.getInstance().login(currentUsername, currentPassword, new EMCallBack()// 回调
@@ -70,7 +70,6 @@ public class RegistActivity extends BaseActivity {
 						@Override
 						public void onError(int code, String message) {
 									System.out.println("-------登录聊天服务器失败！");
-									autoLogin();
 						}
 					});
 		}
@@ -119,6 +118,7 @@ public class RegistActivity extends BaseActivity {
 				} else if (TextUtils.isEmpty(usercodeRegister)) {
 					showPromptMessage("请输入验证码");
 				} else {
+					mobile = userName.getText().toString().trim();
 					Register(mobile, password);
 				}
 			}
@@ -146,6 +146,11 @@ public class RegistActivity extends BaseActivity {
 				if("".equals(result) || TextUtils.isEmpty(result)){
 					Toast.makeText(mContext, "注册失败，请稍后再试...", Toast.LENGTH_SHORT).show();
 				}else{
+						I_MutiTypesModel verify = new Gson().fromJson(result, I_MutiTypesModel.class);
+						if (!"200".equals(verify.getCode())) {
+							Toast.makeText(mContext, verify.getMsg(), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						UploaddataUtil.dopost(AppUrlMaker.getRegisterResultUrl(), new String[][]{
 								{"mobile", mobile}, 
 								{"password", password},

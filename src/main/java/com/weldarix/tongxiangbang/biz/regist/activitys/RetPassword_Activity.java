@@ -94,10 +94,10 @@ public class RetPassword_Activity extends BaseActivity {
 			public void callback(String result) {// 回调
 				hideDialog();
 				UsermodleJson Response = new Gson().fromJson(result, UsermodleJson.class);
-				UserUtils.saveCompanyInfoModel(mContext, Response.getData().getCompany());
-				UserUtils.saveUser(mContext, Response.getData().getUser());
-				UserUtils.saveHx_User(mContext, Response.getData().getHx_user());
 				if ("200".equals("" + Response.getCode())) {// 请求后台匹配，后台为200时，跳页面
+					UserUtils.saveCompanyInfoModel(mContext, Response.getData().getCompany());
+					UserUtils.saveUser(mContext, Response.getData().getUser());
+					UserUtils.saveHx_User(mContext, Response.getData().getHx_user());
 					startActivity(new Intent(RetPassword_Activity.this, MainActivity.class));
 				} else {
 					Toast.makeText(mContext, Response.getMsg(), Toast.LENGTH_SHORT).show();
