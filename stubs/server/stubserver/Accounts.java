@@ -34,8 +34,7 @@ class Accounts {
 			Rec u = new Rec().with("user_id", id, "mobile", mobile, "password", r.get("password"), "hx_password",
 					Long.toHexString(random.nextLong()), "channel_id", r.get("channel_id"), "complete", "0", "status", "0");
 			st.users.put(id, u);
-			st.resumes.put(id, new Rec().with("resume_id", st.newId(), "description", "", "expect_job_id", st.newId(),
-					"education_id", st.newId()));
+			st.resumes.put(id, People.newResume(st, id));
 			st.options.put(id, new Rec().with("option_id", st.newId(), "user_id", id, "is_hide_company", "0", "scope",
 					"0", "is_search", "1", "is_receive_message", "1"));
 			EMServer.registerUser(mobile, u.s("hx_password"));
