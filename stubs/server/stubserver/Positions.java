@@ -18,7 +18,7 @@ class Positions {
 		State st = s.state;
 		s.on("main", r -> {
 			List<Rec> ads = new ArrayList<>();
-			for (Map<String, Object> n : st.news) {
+			for (Map<String, Object> n : st.news.subList(0, Math.min(3, st.news.size()))) {
 				ads.add(new Rec().with("ad_id", n.get("news_id"), "thumb", r.base + n.get("thumb"), "add_time",
 						n.get("add_time"), "title", n.get("title"), "news_id", n.get("news_id"), "update_time", n.get("update_time")));
 			}
@@ -249,7 +249,7 @@ class Positions {
 				list.add(job);
 			}
 		}
-		list.sort(Comparator.comparing((Rec j) -> -Long.parseLong(j.s("ts"))));
+		list.sort(Comparator.comparing((Rec j) -> -Long.parseLong(j.s("ts"))).thenComparing(j -> -Integer.parseInt(j.s("job_id"))));
 		List<Rec> rows = new ArrayList<>();
 		for (Rec job : list) {
 			rows.add(st.jobJson(job));

@@ -91,7 +91,7 @@ public class State {
 
 	/** The name of a tree item by id, or "" when none has it. */
 	@SuppressWarnings("unchecked")
-	static String name(List<Map<String, Object>> tree, String id) {
+	public static String name(List<Map<String, Object>> tree, String id) {
 		for (Map<String, Object> item : tree) {
 			if (String.valueOf(item.get("id")).equals(id)) {
 				return (String) item.get("name");

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -172,6 +175,32 @@ public abstract class AppTest {
 		until(screen::isFinishing);
 		shadowOf(caller).callOnActivityResult(requests.get(screen), shadowOf(screen).getResultCode(),
 				shadowOf(screen).getResultIntent());
+	}
+
+	/** Drags the list down from its top, as a user pulls to refresh. */
+	protected static void pullDown(ListView list) {
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 20, 200, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, 200, 0));
+	}
+
+	/** Taps the list's "查看更多" footer. */
+	protected static void loadMore(ListView list) {
+		HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+		View footer = adapter.getView(adapter.getCount() - 1, null, list);
+		assertEquals("查看更多", ((TextView) footer).getText().toString());
+		footer.performClick();
+	}
+
+	/** Taps the row showing data item index, past the list's refresh header. */
+	protected static void tapRow(ListView list, int index) {
+		shadowOf(list).performItemClick(index + list.getHeaderViewsCount());
+	}
+
+	/** The content of the popup window shown last. */
+	protected static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
 	protected static BaseActivity base(Activity a) {

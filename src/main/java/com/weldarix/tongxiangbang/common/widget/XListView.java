@@ -114,8 +114,9 @@ public class XListView extends ListView {
 		headerView.setHeight(pulled);
 	}
 
+	/** Pulls are followed here, before any row takes the touch. */
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
+	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = ev.getRawY();
@@ -142,6 +143,6 @@ public class XListView extends ListView {
 		default:
 			break;
 		}
-		return super.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 }

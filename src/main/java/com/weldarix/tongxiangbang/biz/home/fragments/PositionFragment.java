@@ -220,6 +220,7 @@ public class PositionFragment extends BaseFragment implements View.OnClickListen
 
 			@Override
 			public void onError(Exception e) {
+				hideDialog();
 				AppCtx.getInstance().showToast("获取失败");
 			}
 		});

@@ -91,6 +91,7 @@ public class TrendsFragment extends BaseFragment {
 		   }
 		   @Override
 		   public void onError(Exception e) {
+			   hideDialog();
 		   }
 	   });
 	}

@@ -351,7 +351,7 @@ public class PositionDetailsActivity extends BaseActivity {
 									// button.
 									if("401".equals(modle.getCode())){
 										showPromptMessage(modle.getMsg());
-									}else if("402".equals(modle.getCode())){
+									}else if("402".equals(modle.getCode()) || "200".equals(modle.getCode())){
 										showPromptMessage(modle.getMsg());
 										TextView_huanzhi.setText("已关注");
 										TextView_huanzhi.setEnabled(false);

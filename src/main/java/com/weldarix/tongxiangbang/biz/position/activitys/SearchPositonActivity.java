@@ -263,8 +263,8 @@ public class SearchPositonActivity extends BaseActivity implements View.OnClickL
 			intent = new Intent();
 			intent.setClass(mContext, OptionActivity.class);
 			intent.putExtra("start_type", "select_date");
-			// The current choice goes out under "select_date", and is -1 while nothing is picked.
-			intent.putExtra("select_date", date_da);
+			// The current choice goes out under "selected_date", and is -1 while nothing is picked.
+			intent.putExtra("selected_date", date_da);
 			startActivityForResult(intent, REQUEST_CODE_DATE);
 			break;
 		// Handled the same way as textView_serch_head, so both controls start the search.

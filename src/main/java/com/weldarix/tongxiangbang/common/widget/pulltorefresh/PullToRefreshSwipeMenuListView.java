@@ -68,7 +68,7 @@ public class PullToRefreshSwipeMenuListView extends XListView {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
+	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			downX = ev.getX();
 			downPosition = pointToPosition((int) ev.getX(), (int) ev.getY()) - getHeaderViewsCount();
@@ -83,7 +83,7 @@ public class PullToRefreshSwipeMenuListView extends XListView {
 				return true;
 			}
 		}
-		return super.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 
 	private void swipe(int position) {
