@@ -169,7 +169,7 @@ public class State {
 		return false;
 	}
 
-	Rec company(String userId) {
+	public Rec company(String userId) {
 		Rec c = companies.get(userId);
 		if (c == null) {
 			c = new Rec().with("company_name", "", "logo", "", "description", "", "address", "", "status", "1", "register_num", "");

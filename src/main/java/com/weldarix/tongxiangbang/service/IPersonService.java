@@ -39,7 +39,7 @@ public interface IPersonService {
     public void editJob(Context context, String userid, String jobid, String jobname,
                         String tradeid, String professionid,
                         String cityid, String salary, String address,
-                        String contacts, String contactsmobile,
+                        String contacts, String contactsmobile, String contactsemail,
                         String reward, String rewarddescription,
                         String duty, DoPostCallback callback);
 

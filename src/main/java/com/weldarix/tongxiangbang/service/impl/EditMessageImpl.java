@@ -76,14 +76,14 @@ public class EditMessageImpl implements IPersonService {
     public void editJob(Context context, String userid, String jobid, String jobname,
                         String tradeid, String professionid,
                         String cityid, String salary, String address,
-                        String contacts, String contactsmobile,
+                        String contacts, String contactsmobile, String contactsemail,
                         String reward, String rewarddescription,
                         String duty, DoPostCallback callback) {
         UploaddataUtil.dopost(AppUrlMaker.editJob(), new String[][]{{"user_id", userid},
                         {"job_id", jobid}, {"job_name", jobname}, {"trade_id", tradeid},
                         {"profession_id", professionid}, {"city_id", cityid}, {"salary", salary},
                         {"address", address}, {"contacts", contacts}, {"contacts_mobile", contactsmobile},
-                        {"reward", reward},
+                        {"contacts_email", contactsemail}, {"reward", reward},
                         {"reward_description", rewarddescription}, {"duty", duty}},
                 callback);
     }

@@ -201,7 +201,7 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any result other than a cancel counts as a selection. Each branch stores it, relabels
-		// its button and reloads with the current page number.
+		// its button and reloads from the first page.
 		if (resultCode != Activity.RESULT_CANCELED) {
 			switch (requestCode) {
 			case REQUEST_CODE_CITY_ID:
@@ -210,14 +210,14 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 				btn_diqu.setText(selected_area.name);
 				this.city_id = selected_area.id;
 				this.city_name = selected_area.name;
-				getList(page);
+				getList(page = 1);
 				break;
 			case REQUEST_CODE_PRPFESSION_ID:
 				ItemData professionItem = (ItemData) data.getSerializableExtra("item_data");
 				selected_profession = professionItem;
 				btn_position.setText(selected_profession.name);
 				this.profession_id = selected_profession.id;
-				getList(page);
+				getList(page = 1);
 				break;
 			case REQUEST_CODE_SALARY:
 				// The salary id comes as its own extra, separate from the item, and falls back to
@@ -226,7 +226,7 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 				ItemData salaryItem = (ItemData) data.getSerializableExtra("item_data");
 				selected_salary = salaryItem;
 				btn_salary.setText(selected_salary.name);
-				getList(page);
+				getList(page = 1);
 				break;
 			case REQUEST_CODE_TIME:
 				selected_date = data.getIntExtra("selected_date", -1);
@@ -237,7 +237,7 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 				String stateStr = stateStrArr[selected_date];
 				System.out.println("--stateStr--" + stateStr);
 				btn_time.setText(stateStr);
-				getList(page);
+				getList(page = 1);
 				break;
 			default:
 				break;

@@ -261,12 +261,11 @@ public class PublishPositionActivity extends BaseActivity
 		
 	}
 	/**
-	 * Same success rule and result panel as a new post. This call takes job_id and sends no
-	 * contacts_email.
+	 * Same success rule and result panel as a new post. This call also takes job_id.
 	 */
 	private void editJob() {
 		showProgressDialog("正在发布");
-		AppCtx.getPersonService().editJob(mContext,UserUtils.getUserId(mContext),job_id, job_name, trade_id, profession_id, city_id, salary_id, address, contacts, contacts_mobile, 
+		AppCtx.getPersonService().editJob(mContext,UserUtils.getUserId(mContext),job_id, job_name, trade_id, profession_id, city_id, salary_id, address, contacts, contacts_mobile, contacts_email,
 				reward, reward_description, duty, new DoPostCallback(){
 			@Override
 			public void callback(String content)

@@ -303,10 +303,10 @@ public class RecommendKnownActivity extends BaseActivity implements OnClickListe
 					
 					System.out.println("--city_id--"+city_id+"--city_name--"+city_name);
 					btn_diqu.setText(selected_area_item.name);
-					// Clears the shown rows at once. The request reuses the current page number.
+					// Clears the shown rows at once and loads the first page again.
 					users.clear();
 					
-					getList(page);
+					getList(page = 1);
 					break;
 				case REQUEST_CODE_PRPFESSION_ID:
 					// The chosen item is kept so the picker can be reopened with it selected.
@@ -314,8 +314,9 @@ public class RecommendKnownActivity extends BaseActivity implements OnClickListe
 					System.out.println("--selected_profession--"+selected_profession);
 					
 					btn_position.setText(selected_profession.name);
+					profession_id = selected_profession.id;
 					users.clear();
-					getList(page);
+					getList(page = 1);
 					break;
 				case REQUEST_CODE_SALARY:
 					// The returned salary_id is used as an index into R.array.salary_list and must
@@ -330,7 +331,7 @@ public class RecommendKnownActivity extends BaseActivity implements OnClickListe
 					System.out.println("--stateStr_salary--"+stateStr_salary);
 					btn_salary.setText(selected_salary.name);
 					users.clear();
-					getList(page);
+					getList(page = 1);
 					break;
 				case REQUEST_CODE_TIME:
 					selected_date=data.getIntExtra("selected_date", -1);
@@ -343,7 +344,7 @@ public class RecommendKnownActivity extends BaseActivity implements OnClickListe
 					System.out.println("--stateStr--"+stateStr);
 					btn_time.setText(stateStr);
 					users.clear();
-					getList(page);
+					getList(page = 1);
 					break;
 				}
 

@@ -82,7 +82,7 @@ public class SearchPositionPositionActivity extends BaseActivity {
 
                             @Override
                             public void onError(final Exception e) {
-                                AppCtx.getInstance().showToast("\ufffd\ufffd\ufffd\ufffd\u02a7\ufffd\ufffd");
+                                AppCtx.getInstance().showToast("解析失败");
                             }
                         });
     }
@@ -120,7 +120,7 @@ public class SearchPositionPositionActivity extends BaseActivity {
             }
         });
         // Shown once before the first load and hidden in the callback.
-        showProgressDialog("\ufffd\ufffd\ufffd\u06bc\ufffd\ufffd\ufffd...");
+        showProgressDialog("正在加载...");
         gettrade();
     }
 
