@@ -46,10 +46,9 @@ class People {
 			if (resume == null) {
 				return StubServer.fail("202", "该简历不存在");
 			}
-			for (String k : new String[] { "salary", "trade_id", "profession_id", "city_id" }) {
-				if (r.get(k, "0").equals("0") || r.get(k).equals("-1")) {
-					return StubServer.fail("201", "信息不完整");
-				}
+			if (r.get("salary", "-1").equals("-1") || r.get("trade_id", "0").equals("0")
+					|| r.get("profession_id", "0").equals("0") || r.get("city_id", "0").equals("0")) {
+				return StubServer.fail("201", "信息不完整");
 			}
 			resume.with("salary", r.get("salary"), "trade_id", r.get("trade_id"), "profession_id", r.get("profession_id"),
 					"city_id", r.get("city_id"));

@@ -160,7 +160,7 @@ public class State {
 		return isFriend(me.s("user_id"), other.s("user_id")) ? "4" : "0";
 	}
 
-	boolean isFriend(String userId, String otherId) {
+	public boolean isFriend(String userId, String otherId) {
 		for (Rec f : friends) {
 			if (f.s("user_id").equals(userId) && f.s("friend_user_id").equals(otherId)) {
 				return true;

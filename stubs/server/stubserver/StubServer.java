@@ -176,7 +176,8 @@ public class StubServer {
 			int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
 			String headers = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
 			byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
-			String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\bname=\"([^\"]*)\"").matcher(headers);
+			String name = m.find() ? m.group(1) : "";
 			if (headers.contains("filename=")) {
 				req.files.put(name, content);
 			} else {

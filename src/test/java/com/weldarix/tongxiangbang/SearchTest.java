@@ -125,7 +125,7 @@ public class SearchTest extends AppTest {
 		Intent chat = nextIntent(detail, ChatActivity.class);
 		assertEquals(server.state.users.get(poster).s("mobile"), chat.getStringExtra("userId"));
 
-		detail.mTitleBar.findViewById(R.id.title_right_image).performClick();
+		click(detail, R.id.title_right_image);
 		popup().findViewById(R.id.logo_wechat).performClick();
 		until(() -> "分享成功".equals(toast()));
 		until(() -> "1".equals(server.state.jobs.get(jobId).s("share")));

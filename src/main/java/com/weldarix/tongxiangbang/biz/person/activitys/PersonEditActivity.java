@@ -133,9 +133,10 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
     private void initEnv() {
         mInflater = LayoutInflater.from(mContext);
         mIntent = getIntent();
-        user_id = mIntent.getIntExtra("user_id", -1);
+        String id = mIntent.getStringExtra("user_id");
+        user_id = TextUtils.isEmpty(id) ? -1 : Integer.valueOf(id);
         // isOwn decides whether every edit, add and refresh control below is shown or wired, so
-        // initView must run after this. If the intent has no int "user_id", user_id is -1 and the
+        // initView must run after this. If the intent has no "user_id", user_id is -1 and the
         // comparison fails.
         isOwn = user_id == Integer.valueOf(UserUtils.getUserId(mContext));
     }
@@ -421,6 +422,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent();
                 intent.setClass(mContext, PersonMessageActivity.class);
                 intent.putExtra("start_type", PersonEditActivity.class.getSimpleName());
+                intent.putExtra("user_id", String.valueOf(user_id));
                 startActivityForResult(intent, REQUEST_CODE_EDIT_USERINFO);
                 break;
             case R.id.tag_edit_btn_intention:
@@ -451,7 +453,6 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                 }
                 Intent experience = new Intent(mContext, PersonWorkExperienceActivity.class);
                 experience.putExtra("resume_id", Integer.valueOf(mDetailMode.resume.resume_id));
-                experience.putExtra("job_experience_id", Integer.valueOf(mDetailMode.expect_job.expect_job_id));
                 startActivityForResult(experience, REQUEST_CODE_ADD_EXPERIENCE);
                 break;
             case R.id.tag_edit_btn_feature:

@@ -80,16 +80,16 @@ public class PersonEducatHistoryActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                // Opening the picker already sets yearhehe to the current year. A cancelled pick
-                // therefore still leaves that year to be posted, though the label is unchanged.
-                yearhehe = calendar.get(Calendar.YEAR);
+                // The picker starts at the current year; yearhehe changes only when a year is
+                // confirmed, so a cancelled pick leaves the shown year to be posted.
+                int year = calendar.get(Calendar.YEAR);
                 // 月份从0开始计算，0-11
                 int mouth = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 // No date-set listener is passed. The chosen date is read in the positive-button
                 // handler below instead.
                 DatePickerDialog datePickDialog = new DatePickerDialog(mContext, null,
-                        yearhehe, mouth, day);
+                        year, mouth, day);
                 DatePicker datePicker = datePickDialog.getDatePicker();
                 // Dates after today cannot be picked.
                 datePicker.setMaxDate(System.currentTimeMillis()); // 最多只能当前日期

@@ -261,8 +261,8 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Besides the visible fields, this seeds hometown_id, city_id and selected_state, so a save
-     * without re-picking sends the existing values.
+     * Besides the visible fields, this seeds hometown_id, city_id, selected_gender and
+     * selected_state, so a save without re-picking sends the existing values.
      */
     final void updataUI(User u) {
         if (!TextUtils.isEmpty(u.getAvatar())) {
@@ -285,6 +285,9 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
         // which is initially 0.
         if (!TextUtils.isEmpty(u.getStatus())) {
             selected_state = Integer.valueOf(u.getStatus());
+        }
+        if (!TextUtils.isEmpty(u.getGender())) {
+            selected_gender = Integer.valueOf(u.getGender());
         }
     }
 
@@ -455,11 +458,13 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
                                             UserUtils.removeUser(mContext);
                                             UserUtils.saveUser(mContext, new Gson().fromJson(t, Userjson.class).data);
                                             // RESULT_OK is set only when started from
-                                            // ResumeDetailActivity or GroupDetailsActivity. Any
+                                            // ResumeDetailActivity, PersonEditActivity or
+                                            // GroupDetailsActivity. Any
                                             // other caller, PersonFragment included, gets the
                                             // finish without it.
                                             if (!(PersonFragment.class.getSimpleName().equals(start_type))) {
                                                 if (ResumeDetailActivity.class.getSimpleName().equals(start_type)
+                                                        || PersonEditActivity.class.getSimpleName().equals(start_type)
                                                         || GroupDetailsActivity.class.getSimpleName().equals(start_type)) {
                                                     setResult(RESULT_OK);
                                                 }

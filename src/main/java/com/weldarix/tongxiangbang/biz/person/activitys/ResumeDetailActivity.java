@@ -458,7 +458,6 @@ public class ResumeDetailActivity extends BaseActivity implements OnClickListene
 			}else {
 				Intent intent3 = new Intent(mContext, PersonWorkExperienceActivity.class);
 				intent3.putExtra("resume_id", Integer.valueOf(mDetailMode.resume.resume_id));
-				intent3.putExtra("job_experience_id", Integer.valueOf(mDetailMode.expect_job.expect_job_id));
 				startActivityForResult(intent3, REQUEST_CODE_ADD_EXPERIENCE);
 			}
 			break;
