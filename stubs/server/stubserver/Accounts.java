@@ -36,7 +36,7 @@ class Accounts {
 			st.users.put(id, u);
 			st.resumes.put(id, People.newResume(st, id));
 			st.options.put(id, new Rec().with("option_id", st.newId(), "user_id", id, "is_hide_company", "0", "scope",
-					"0", "is_search", "1", "is_receive_message", "1"));
+					"0", "is_search", "0", "is_receive_message", "0"));
 			EMServer.registerUser(mobile, u.s("hx_password"));
 			return StubServer.reply("200", "注册成功", account(st, u));
 		});

@@ -42,7 +42,7 @@ class Contacts {
 			List<Rec> rows = new ArrayList<>();
 			for (Rec u : st.users.values()) {
 				if (u != me && !keyword.isEmpty() && (u.s("mobile").equals(keyword) || u.s("truename").contains(keyword))
-						&& !"0".equals(st.options.get(u.s("user_id")).s("is_search"))) {
+						&& !"1".equals(st.options.get(u.s("user_id")).s("is_search"))) {
 					Rec row = st.userJson(u);
 					row.put("username", u.s("mobile"));
 					row.put("nickname", u.s("truename"));

@@ -181,8 +181,9 @@ class People {
 				}
 			}
 			return StubServer.ok(new Rec().with("user", new Rec().with("user_id", u.s("user_id"), "truename", u.s("truename"),
-					"avatar", u.s("avatar"), "gender", State.genderName(u.s("gender")), "company", u.s("company"), "hometown",
-					u.s("hometown"), "hometown_value", State.name(st.areas, u.s("hometown"))), "send", steps));
+					"avatar", u.s("avatar"), "gender", State.genderName(u.s("gender")), "company", u.s("company"), "profession_name",
+					u.s("profession_name"), "hometown", u.s("hometown"), "hometown_value", State.name(st.areas, u.s("hometown"))),
+					"send", steps));
 		});
 		s.on("option", r -> {
 			Rec o = st.options.get(r.get("user_id", ""));

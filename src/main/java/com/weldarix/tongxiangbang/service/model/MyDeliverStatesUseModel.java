@@ -12,6 +12,7 @@ public class MyDeliverStatesUseModel {
 	String truename;
 	String hometown;
 	String hometown_value;
+	String profession_name;
 	/**
 	 * With no toString, logging an instance prints only the default Object form.
 	 */
@@ -29,6 +30,9 @@ public class MyDeliverStatesUseModel {
 	}
 	public String getHometown_value() {
 		return hometown_value;
+	}
+	public String getProfession_name() {
+		return profession_name;
 	}
 	public String getTruename() {
 		return truename;

@@ -76,7 +76,7 @@ public class MyDeliverStateActivity extends BaseActivity {
 				Picasso.with(mContext).load(usermodel.getAvatar()).into(iv_avatar);
 			tv_username.setText(usermodel.getTruename());
 			tv_gender.setText(usermodel.getGender());
-			tv_profession.setText(usermodel.getCompany());
+			tv_profession.setText(usermodel.getProfession_name());
 			tv_company.setText(usermodel.getCompany());
 			tv_hometown_name.setText(usermodel.getHometown_value());
 		}

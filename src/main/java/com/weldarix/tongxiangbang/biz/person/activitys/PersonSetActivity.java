@@ -98,8 +98,8 @@ public class PersonSetActivity extends BaseActivity implements OnClickListener {
 	PostDetailDialog dialog;
 
 	/**
-	 * Logout confirmation: the "call" button only dismisses, while "no_call" performs the actual
-	 * logout.
+	 * Logout confirmation: the dialog's cancel button only dismisses, while its submit button
+	 * performs the actual logout.
 	 */
 	private void loginout() {
 
@@ -109,11 +109,11 @@ public class PersonSetActivity extends BaseActivity implements OnClickListener {
 					@Override
 					public void onclick(View view) {
 						switch (view.getId()) {
-						case R.id.weldarix_tongxiangbang_call:
+						case R.id.tv_cancel:
 							dialog.dismiss();
 
 							break;
-						case R.id.weldarix_tongxiangbang_no_call:
+						case R.id.tv_submmit:
 							// Logout order: leave the chat account, unbind the push channel with
 							// type "0", then clear local data. The unbind result is ignored and
 							// goBack does not wait for it.
