@@ -44,6 +44,8 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		server = StubServer.start();
 		EMChatManager.getInstance().logout();
+		// the phone has its storage card in
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 	}
 
 	/** Runs the main looper until done holds; the server and the chat stand-in answer meanwhile. */
@@ -196,6 +198,17 @@ public abstract class AppTest {
 	/** Taps the row showing data item index, past the list's refresh header. */
 	protected static void tapRow(ListView list, int index) {
 		shadowOf(list).performItemClick(index + list.getHeaderViewsCount());
+	}
+
+	/** Answers the camera the screen opened: a picture is written where it asked for one. */
+	protected static void takePhoto(Activity caller) throws java.io.IOException {
+		ShadowActivity.IntentForResult camera = shadowOf(caller).getNextStartedActivityForResult();
+		shadowOf(caller).getNextStartedActivity();
+		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB),
+				"png", new java.io.File(out.getPath()));
+		shadowOf(caller).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
 	}
 
 	/** The content of the popup window shown last. */

@@ -60,13 +60,6 @@ public class PersonRecruitActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				PersonPositionManageActivity.launch(PersonRecruitActivity.this, "jianli");
-			}
-		});
-		findViewById(R.id.relativelayout_resume_manage).setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
 				PersonPositionManageActivity.launch(PersonRecruitActivity.this, "intro");
 			}
 		});
