@@ -130,6 +130,7 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 
 					@Override
 					public void onError(Exception e) {
+						hideDialog();
 						showPromptMessage("获取失败，请稍后重试！");
 					}
 				});
@@ -142,6 +143,7 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 
 		adapter = new PersonMeAwardMoneyAdapter(mContext, datas);
 		listView_me_award_money_manage.setAdapter(adapter);
+		listView_me_award_money_manage.setXListViewListener(this);
 		listView_me_award_money_manage
 				.setOnItemClickListener(new OnItemClickListener() {
 
@@ -315,11 +317,11 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 				switch (v.getId()) {
 				// The dialog closes right after the request is sent, without waiting for the
 				// reply.
-				case R.id.bt_certain:
+				case R.id.action_submit:
 					rewardSubmit(model);
 					dialog.dismiss();
 					break;
-				case R.id.bt_cancel:
+				case R.id.action_cancel:
 					dialog.dismiss();
 					break;
 				default:

@@ -82,8 +82,8 @@ public class PersonMeAwardPersonAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.textView_me_award_person_company.setText(list.get(position).getJob_name());
-		holder.textView_me_award_person_position.setText(list.get(position).getCompany_name());
+		holder.textView_me_award_person_company.setText(list.get(position).getCompany_name());
+		holder.textView_me_award_person_position.setText(list.get(position).getJob_name());
 		holder.textView_me_award_person_salary_value.setText(list.get(position).getSalary_value());
 		holder.textView_me_award_person_city_id_value.setText(list.get(position).getCity_id_value());
 		holder.textView_me_award_person_update_time.setText(list.get(position).getUpdate_time());
