@@ -4,11 +4,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 /**
- * 通知栏消息：进入应用页面时清掉已显示的通知
+ * 聊天消息的通知栏提醒：进入应用页面时清掉（好友申请的通知不在此列）
  */
 public class HXNotifier {
 
-	private static final int NOTIFY_ID = 341;
+	private static final int MESSAGE_NOTIFY_ID = 365;
 	private final NotificationManager notificationManager;
 
 	public HXNotifier(Context context) {
@@ -16,6 +16,6 @@ public class HXNotifier {
 	}
 
 	public void reset() {
-		notificationManager.cancel(NOTIFY_ID);
+		notificationManager.cancel(MESSAGE_NOTIFY_ID);
 	}
 }

@@ -143,7 +143,7 @@ public class ContactOneFriendsActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                initData(page);
+                initData(++page);
             }
 
         });
@@ -165,10 +165,10 @@ public class ContactOneFriendsActivity extends BaseActivity {
                     @Override
                     public void onclick(View view) {
                         switch (view.getId()) {
-                            case R.id.cancel_btn:
+                            case R.id.tv_cancel:
                                 dialog.dismiss();
                                 break;
-                            case R.id.confirm_btn:
+                            case R.id.tv_submmit:
                                 // position is the list position, so the friend is users[position -
                                 // 1]. The same position is passed on for removing the row.
                                 deleteHxFriend(position, users.get(position - 1).getFriend_username());

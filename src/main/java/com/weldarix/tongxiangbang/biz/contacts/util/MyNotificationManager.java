@@ -37,7 +37,7 @@ public class MyNotificationManager {
 			Intent intent = new Intent(context,ContactNewFriendsActivity.class);
 
 			PendingIntent pendingIntent = PendingIntent.getActivity(context,
-					notifyID, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+					notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// 设置消息标题
 			mBuilder.setContentTitle(name);
 			// 设置消息栏消息
