@@ -168,6 +168,9 @@ public class CommunicateSetActivity extends BaseActivity {
 			i.putExtra("start_type", PersonPositionManageActivity.class.getSimpleName());
 			i.putExtra("job_id", item.job_id);
 			i.putExtra("user_id", item.from_user_id);
+		} else {
+			// Other types have no screen to open.
+			return;
 		}
 
 		startActivity(i);

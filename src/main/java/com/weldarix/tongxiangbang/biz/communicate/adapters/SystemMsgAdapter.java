@@ -268,6 +268,7 @@ public class SystemMsgAdapter extends BaseAdapter {
 
 																holder.tv_msg_content.setVisibility(View.VISIBLE);
 																holder.rl_personal_msg_button.setVisibility(View.GONE);
+																data.get(position).setIs_set("1");
 
 															}
 														}
@@ -305,6 +306,7 @@ public class SystemMsgAdapter extends BaseAdapter {
 																// leaves the content's visibility unchanged.
 																holder.rl_personal_msg_button
 																		.setVisibility(View.GONE);
+																data.get(position).setIs_set("1");
 																//umeng    同意猎人
 																MobclickAgent.onEvent(context,"xuanshang_id");
 															}

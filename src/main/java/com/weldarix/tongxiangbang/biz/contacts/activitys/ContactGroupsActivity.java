@@ -135,7 +135,7 @@ public class ContactGroupsActivity extends BaseActivity implements View.OnClickL
 					intent.putExtra("chatType", 2);
 					intent.putExtra("hx_group_id", groups.get(position).hx_group_id);
 					intent.putExtra("groupName", groups.get(position).groupname);
-					startActivity(intent);
+					startActivityForResult(intent, REQUEST_CODE_CHAT);
 				}
 			}
 		});

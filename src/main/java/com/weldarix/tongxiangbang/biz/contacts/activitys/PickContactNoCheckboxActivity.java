@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.easemob.chat.EMContactManager;
 import com.weldarix.huanxin.chatuidemo.widget.Sidebar;
 import com.weldarix.tongxiangbang.R;
 import com.weldarix.tongxiangbang.app.activity.BaseActivity;
@@ -28,6 +29,9 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
     private Sidebar sidebar;
 
     private void getContactList() {
+        for (String username : EMContactManager.getInstance().getContactUserNames()) {
+            contactList.add(new User(username));
+        }
     }
 
     private void initView() {

@@ -124,9 +124,9 @@ public class CommunicateFragment extends BaseFragment implements View.OnClickLis
 			public void onReceive(Context context, Intent intent) {
 				String type = intent.getStringExtra("myvalue");
 				if ("1".equals(type)) {
-					iv_personal_qiyesixin_unread_pointer.setVisibility(View.VISIBLE);
-				} else {
 					iv_personal_xitongtongzhi_unread_pointer.setVisibility(View.VISIBLE);
+				} else {
+					iv_personal_qiyesixin_unread_pointer.setVisibility(View.VISIBLE);
 				}
 				getActivity().removeStickyBroadcast(intent);
 			}
