@@ -23,7 +23,7 @@ public class State {
 			return v == null ? "" : String.valueOf(v);
 		}
 
-		Rec with(Object... kv) {
+		public Rec with(Object... kv) {
 			for (int i = 0; i < kv.length; i += 2) {
 				put((String) kv[i], kv[i + 1] == null || kv[i + 1] instanceof List || kv[i + 1] instanceof Map ? kv[i + 1] : String.valueOf(kv[i + 1]));
 			}

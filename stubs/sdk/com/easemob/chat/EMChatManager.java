@@ -3,14 +3,12 @@ package com.easemob.chat;
 
 import com.easemob.EMCallBack;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class EMChatManager {
 	private static final EMChatManager instance = new EMChatManager();
 	private volatile String currentUser;
-	private final List<EMMessageListener> messageListeners = new ArrayList<EMMessageListener>();
+	private EMMessageListener messageListener;
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -62,13 +60,13 @@ public class EMChatManager {
 		EMServer.send(message);
 	}
 
-	public synchronized void addMessageListener(EMMessageListener listener) {
-		messageListeners.add(listener);
+	public synchronized void setMessageListener(EMMessageListener listener) {
+		messageListener = listener;
 	}
 
 	synchronized void notifyMessage(EMMessage message) {
-		for (EMMessageListener listener : messageListeners) {
-			listener.onMessage(message);
+		if (messageListener != null) {
+			messageListener.onMessage(message);
 		}
 	}
 }

@@ -54,6 +54,10 @@ public class EMMessage {
 		return copy;
 	}
 
+	public void setFrom(String from) {
+		this.from = from;
+	}
+
 	public void setChatType(ChatType chatType) {
 		this.chatType = chatType;
 	}

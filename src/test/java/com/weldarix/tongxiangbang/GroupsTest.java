@@ -47,7 +47,10 @@ public class GroupsTest extends AppTest {
 		login(me, "secret1");
 		ContactMakeGroupsActivity make = open(ContactMakeGroupsActivity.class);
 		click(make, R.id.title_right_text);
-		assertEquals("群名称不能为空", nextIntent(make, AlertDialog.class).getStringExtra("msg"));
+		AlertDialog alert = next(make, AlertDialog.class);
+		assertEquals("群名称不能为空", text(alert, R.id.alert_message));
+		click(alert, R.id.btn_ok);
+		assertTrue(alert.isFinishing());
 		type(make, R.id.et_group_name, "桐乡老乡群");
 		type(make, R.id.et_group_introduction, "在外的桐乡人");
 		click(make, R.id.title_right_text);

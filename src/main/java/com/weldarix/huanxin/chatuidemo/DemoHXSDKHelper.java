@@ -80,7 +80,7 @@ public class DemoHXSDKHelper extends HXSDKHelper {
 			public void onContactRefused(String username) {
 			}
 		});
-		EMChatManager.getInstance().addMessageListener(new EMMessageListener() {
+		EMChatManager.getInstance().setMessageListener(new EMMessageListener() {
 			@Override
 			public void onMessage(EMMessage message) {
 				// 通知消息页刷新未读红点
