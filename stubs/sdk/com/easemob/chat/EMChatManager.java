@@ -38,10 +38,6 @@ public class EMChatManager {
 		return currentUser;
 	}
 
-	public boolean isLoggedIn() {
-		return currentUser != null;
-	}
-
 	/** Conversations are kept by the chat service here, so there is nothing to load. */
 	public void loadAllConversations() {
 	}

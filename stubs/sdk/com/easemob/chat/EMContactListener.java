@@ -1,16 +1,8 @@
 // Stand-in for the Easemob chat SDK (com.easemob): a small in-process replacement, see README.
 package com.easemob.chat;
 
-import java.util.List;
-
 public interface EMContactListener {
-	void onContactAdded(List<String> usernames);
-
-	void onContactDeleted(List<String> usernames);
-
 	void onContactInvited(String username, String reason);
 
 	void onContactAgreed(String username);
-
-	void onContactRefused(String username);
 }

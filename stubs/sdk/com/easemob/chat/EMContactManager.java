@@ -34,14 +34,6 @@ public class EMContactManager {
 		EMServer.accept(me, username);
 	}
 
-	public void refuseInvitation(String username) throws EaseMobException {
-		String me = EMChatManager.getInstance().getCurrentUser();
-		if (me == null) {
-			throw new EaseMobException("not logged in");
-		}
-		EMServer.refuse(me, username);
-	}
-
 	public List<String> getContactUserNames() {
 		return EMServer.contactsOf(EMChatManager.getInstance().getCurrentUser());
 	}

@@ -7,20 +7,12 @@ import java.util.List;
 import java.util.Set;
 
 public class EMGroup {
-	private final String groupId;
 	private String groupName;
-	private final String owner;
 	final Set<String> members = new LinkedHashSet<String>();
 
-	EMGroup(String groupId, String groupName, String owner) {
-		this.groupId = groupId;
+	EMGroup(String groupName, String owner) {
 		this.groupName = groupName;
-		this.owner = owner;
 		members.add(owner);
-	}
-
-	public String getGroupId() {
-		return groupId;
 	}
 
 	public String getGroupName() {
@@ -29,10 +21,6 @@ public class EMGroup {
 
 	void setGroupName(String groupName) {
 		this.groupName = groupName;
-	}
-
-	public String getOwner() {
-		return owner;
 	}
 
 	public synchronized List<String> getMembers() {

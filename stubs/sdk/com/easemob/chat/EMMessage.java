@@ -6,7 +6,7 @@ import java.util.UUID;
 /** One chat message; its body is the text, or the path of a file. */
 public class EMMessage {
 	public enum Type {
-		TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
+		TXT, IMAGE, VIDEO, LOCATION, VOICE
 	}
 
 	public enum ChatType {
@@ -26,12 +26,10 @@ public class EMMessage {
 	Direct direct = Direct.SEND;
 	long msgTime = System.currentTimeMillis();
 
-	/** A text message from the signed-in user to a user or, with setChatType(GroupChat), a group. */
-	public static EMMessage createTxtSendMessage(String content, String to) {
-		return createSendMessage(Type.TXT, content, to);
-	}
-
-	/** A message of the given type; for files the body is the file's path. */
+	/**
+	 * A message from the signed-in user to a user or, with setChatType(GroupChat), a group; for
+	 * files the body is the file's path.
+	 */
 	public static EMMessage createSendMessage(Type type, String body, String to) {
 		EMMessage message = new EMMessage();
 		message.from = EMChatManager.getInstance().getCurrentUser();

@@ -30,7 +30,7 @@ public class EMServer {
 	}
 
 	public static synchronized void createGroup(String groupId, String groupName, String owner) {
-		groups.put(groupId, new EMGroup(groupId, groupName, owner));
+		groups.put(groupId, new EMGroup(groupName, owner));
 	}
 
 	public static synchronized void renameGroup(String groupId, String groupName) {
@@ -144,15 +144,6 @@ public class EMServer {
 			@Override
 			public void fire(EMContactListener listener) {
 				listener.onContactAgreed(username);
-			}
-		});
-	}
-
-	static synchronized void refuse(final String username, String inviter) {
-		queue(inviter, new Event() {
-			@Override
-			public void fire(EMContactListener listener) {
-				listener.onContactRefused(username);
 			}
 		});
 	}

@@ -32,7 +32,7 @@ public class MessagesTest extends AppTest {
 
 	private static void say(String from, String to, String text, boolean group) {
 		ChatTest.chatAs(from);
-		EMMessage message = EMMessage.createTxtSendMessage(text, to);
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT, text, to);
 		if (group) {
 			message.setChatType(EMMessage.ChatType.GroupChat);
 		}
@@ -92,7 +92,7 @@ public class MessagesTest extends AppTest {
 		fresh.mTabHost.setCurrentTab(2);
 		settle();
 		assertEquals(View.INVISIBLE, fresh.findViewById(R.id.iv_personal_unread_pointer).getVisibility());
-		EMMessage incoming = EMMessage.createTxtSendMessage("又来一条", me);
+		EMMessage incoming = EMMessage.createSendMessage(EMMessage.Type.TXT, "又来一条", me);
 		incoming.setFrom(friend);
 		EMChatManager.getInstance().sendMessage(incoming);
 		settle();

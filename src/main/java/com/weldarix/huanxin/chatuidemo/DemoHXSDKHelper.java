@@ -16,7 +16,6 @@ import com.weldarix.tongxiangbang.biz.home.User;
 import com.weldarix.tongxiangbang.common.utils.UserUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,7 +48,7 @@ public class DemoHXSDKHelper extends HXSDKHelper {
 			@Override
 			public void onContactInvited(String username, String reason) {
 				// 保存申请，新朋友未读数加一，并发通知
-				new InviteMessgeDao(appContext).saveMessage(new InviteMessage(username, reason, System.currentTimeMillis()));
+				new InviteMessgeDao(appContext).saveMessage(new InviteMessage(username, reason));
 				User newFriends = getContactList().get("item_new_friends");
 				if (newFriends != null) {
 					newFriends.setUnreadMsgCount(newFriends.getUnreadMsgCount() + 1);
@@ -59,25 +58,8 @@ public class DemoHXSDKHelper extends HXSDKHelper {
 
 			@Override
 			public void onContactAgreed(String username) {
-				List<String> usernames = new ArrayList<String>();
-				usernames.add(username);
-				onContactAdded(usernames);
-			}
-
-			@Override
-			public void onContactAdded(List<String> usernames) {
-				for (String username : usernames) {
-					getContactList().put(username, new User(username));
-				}
+				getContactList().put(username, new User(username));
 				new UserDao(appContext).saveContactList(new ArrayList<User>(getContactList().values()));
-			}
-
-			@Override
-			public void onContactDeleted(List<String> usernames) {
-			}
-
-			@Override
-			public void onContactRefused(String username) {
 			}
 		});
 		EMChatManager.getInstance().setMessageListener(new EMMessageListener() {

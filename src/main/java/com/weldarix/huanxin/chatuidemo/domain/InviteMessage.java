@@ -9,18 +9,16 @@ public class InviteMessage implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public enum InviteMesageStatus {
-		BEINVITEED, AGREED, REFUSED
+		BEINVITEED, AGREED
 	}
 
 	private String from;
 	private String reason;
-	private long time;
 	private InviteMesageStatus status = InviteMesageStatus.BEINVITEED;
 
-	public InviteMessage(String from, String reason, long time) {
+	public InviteMessage(String from, String reason) {
 		this.from = from;
 		this.reason = reason;
-		this.time = time;
 	}
 
 	public String getFrom() {
@@ -29,10 +27,6 @@ public class InviteMessage implements Serializable {
 
 	public String getReason() {
 		return reason;
-	}
-
-	public long getTime() {
-		return time;
 	}
 
 	public InviteMesageStatus getStatus() {

@@ -6,7 +6,7 @@ package com.weldarix.tongxiangbang.common.utils;
 public class StringUtil {
 
 	/**
-	 * 是否为手机号：1 开头的 11 位数字
+	 * 是否为手机号：1 开头、第二位为 3-9 的 11 位数字
 	 */
 	public static boolean isMobileNO(String mobiles) {
 		return mobiles != null && mobiles.matches("1[3-9]\\d{9}");

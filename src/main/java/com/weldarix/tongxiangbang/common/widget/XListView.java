@@ -114,7 +114,7 @@ public class XListView extends ListView {
 		headerView.setHeight(pulled);
 	}
 
-	/** Pulls are followed here, before any row takes the touch. */
+	/** 在各行取得触摸之前跟踪下拉和上拉 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {

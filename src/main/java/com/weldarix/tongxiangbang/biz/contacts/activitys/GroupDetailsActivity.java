@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
@@ -188,7 +187,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onError(Exception e) {
 				hideDialog();
-				Toast.makeText(mContext, "退出失败", Toast.LENGTH_SHORT).show();
+				showPromptMessage("退出失败");
 			}
 		});
 	}
