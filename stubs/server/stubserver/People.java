@@ -2,6 +2,8 @@
 // settings, hidden companies, feedback and the contacts book.
 package stubserver;
 
+import com.easemob.chat.EMServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,6 +150,7 @@ class People {
 			}
 			st.friends.removeIf(f -> f.s("user_id").equals(me.s("user_id")) && f.s("friend_user_id").equals(other.s("user_id"))
 					|| f.s("user_id").equals(other.s("user_id")) && f.s("friend_user_id").equals(me.s("user_id")));
+			EMServer.deleteContact(me.s("mobile"), other.s("mobile"));
 			return StubServer.reply("200", "删除成功", "");
 		});
 		s.on("sendJobList", r -> {

@@ -63,8 +63,9 @@ class Recruit {
 		s.on("candidateList", r -> candidates(st, r, send -> true));
 		s.on("myHunterCandidateList", r -> candidates(st, r, send -> !send.s("hunter_job_id").isEmpty()));
 		s.on("hunterCandidateList", r -> candidates(st, r, send -> send.s("hunter_job_id").equals(r.get("hunter_job_id"))));
-		s.on("candidateJobStatus", r -> status(st, r));
-		s.on("hunterCandidateJobStatus", r -> status(st, r));
+		s.on("candidateJobStatus", r -> status(st, r, false));
+		// 猎人一方看到的联系人是职位的发布者
+		s.on("hunterCandidateJobStatus", r -> status(st, r, true));
 		s.on("setCandidateJobStatus", r -> {
 			Rec send = People.send(st, r.get("user_id", ""), r.get("job_id", ""));
 			int k = Integer.parseInt(r.get("id", "0"));
@@ -87,11 +88,22 @@ class Recruit {
 					st.push(fee.s("hunter_id"), job.s("user_id"), "12", "职位" + job.s("job_name") + "的赏金已发放，请确认");
 				}
 			}
-			return status(st, r);
+			return status(st, r, false);
 		});
-		s.on("myHunterJobList", r -> list(State.page(Positions.jobs(st, new StubServer.Req(),
-				j -> j.s("user_id").equals(r.get("user_id")) && !j.s("reward").isEmpty() && !"0".equals(j.s("reward"))),
-				r.page())));
+		s.on("myHunterJobList", r -> {
+			List<Rec> rows = State.page(Positions.jobs(st, new StubServer.Req(),
+					j -> j.s("user_id").equals(r.get("user_id")) && !j.s("reward").isEmpty() && !"0".equals(j.s("reward"))),
+					r.page());
+			// 只数经猎人推荐的投递，同推荐人才列表
+			for (Rec row : rows) {
+				int deliver = 0;
+				for (Rec send : st.sendsOf(row.s("job_id"))) {
+					deliver += send.s("hunter_job_id").isEmpty() ? 0 : 1;
+				}
+				row.put("deliver", String.valueOf(deliver));
+			}
+			return list(rows);
+		});
 		s.on("hunterList", r -> {
 			Rec me = st.users.get(r.get("user_id", ""));
 			List<Rec> rows = new ArrayList<>();
@@ -232,7 +244,7 @@ class Recruit {
 	}
 
 	/** The stages of an application, up to the first one not passed. */
-	private static Object status(State st, StubServer.Req r) {
+	private static Object status(State st, StubServer.Req r, boolean publisher) {
 		Rec send = People.send(st, r.get("user_id", ""), r.get("job_id", ""));
 		if (send == null) {
 			return StubServer.fail("202", "没有投递记录");
@@ -251,7 +263,7 @@ class Recruit {
 		Rec hunter = null;
 		for (Rec h : st.hunterJobs) {
 			if (h.s("hunter_job_id").equals(send.s("hunter_job_id"))) {
-				Rec u = st.users.get(h.s("hunter_id"));
+				Rec u = st.users.get(h.s(publisher ? "user_id" : "hunter_id"));
 				hunter = new Rec().with("user_id", u.s("user_id"), "truename", u.s("truename"), "mobile", u.s("mobile"), "reward",
 						st.jobs.get(send.s("job_id")).s("reward"));
 			}

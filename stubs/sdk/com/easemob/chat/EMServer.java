@@ -148,6 +148,16 @@ public class EMServer {
 		});
 	}
 
+	/** Ends the chat contact on both sides, as the backend does when a friendship ends. */
+	public static synchronized void deleteContact(String username, String friend) {
+		for (String[] pair : new String[][] { { username, friend }, { friend, username } }) {
+			Set<String> set = contacts.get(pair[0]);
+			if (set != null) {
+				set.remove(pair[1]);
+			}
+		}
+	}
+
 	private static void befriend(String username, String friend) {
 		Set<String> set = contacts.get(username);
 		if (set == null) {

@@ -144,6 +144,8 @@ public class AccountsTest extends AppTest {
 		type(reset, R.id.activity_ret_confirm_password, "newpw1");
 		click(reset, R.id.activity_ret_login);
 		next(reset, MainActivity.class);
+		// the home screen logs the saved chat account in
+		until(() -> mobile.equals(EMChatManager.getInstance().getCurrentUser()));
 		login(mobile, "newpw1");
 	}
 

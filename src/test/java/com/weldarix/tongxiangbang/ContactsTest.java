@@ -24,6 +24,7 @@ import com.weldarix.tongxiangbang.biz.contacts.activitys.ContactMakeGroupsActivi
 import com.weldarix.tongxiangbang.biz.contacts.activitys.ContactNewFriendsActivity;
 import com.weldarix.tongxiangbang.biz.contacts.activitys.ContactOneFriendsActivity;
 import com.weldarix.tongxiangbang.biz.contacts.activitys.ContactTwoFriendsActivity;
+import com.weldarix.tongxiangbang.biz.contacts.activitys.PickContactNoCheckboxActivity;
 import com.weldarix.tongxiangbang.biz.home.activitys.MainActivity;
 import com.weldarix.tongxiangbang.biz.person.recruit.activitys.PersonPositionManageActivity;
 import com.weldarix.tongxiangbang.common.widget.library.PullToRefreshListView;
@@ -88,7 +89,7 @@ public class ContactsTest extends AppTest {
 	}
 
 	@Test
-	public void friendListsPageOpenChatsAndDeleteAndSecondDegreeComesFromFriends() {
+	public void friendListsPageOpenChatsAndDeleteAndSecondDegreeComesFromFriends() throws Exception {
 		String me = newMobile();
 		String myId = newUser(me, "我自己", "5");
 		String[] friends = new String[11];
@@ -100,6 +101,7 @@ public class ContactsTest extends AppTest {
 		String far = newMobile();
 		newUser(far, "二度好友", "4");
 		befriend(friends[0], far);
+		ChatTest.chatContacts(friends[10], me);
 		login(me, "secret1");
 
 		ContactOneFriendsActivity one = open(ContactOneFriendsActivity.class, new Intent().putExtra("start_type", 1));
@@ -116,6 +118,8 @@ public class ContactsTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_submmit).performClick();
 		until(() -> MeTest.rows(list) == 10);
 		assertFalse(server.state.isFriend(myId, server.state.userByMobile(friends[10]).s("user_id")));
+		// the forward picker no longer offers the deleted friend
+		assertEquals(0, ((ListView) open(PickContactNoCheckboxActivity.class).findViewById(R.id.list)).getAdapter().getCount());
 
 		ContactOneFriendsActivity two = open(ContactOneFriendsActivity.class, new Intent().putExtra("start_type", 2));
 		ListView second = ((PullToRefreshListView) two.findViewById(R.id.oneFriend_listView)).getRefreshableView();

@@ -26,6 +26,7 @@ import com.weldarix.tongxiangbang.biz.person.activitys.PersonPublishPositionActi
 import com.weldarix.tongxiangbang.biz.person.activitys.PersonRecordActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.PersonSetActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.PersonSpreadPositionActivity;
+import com.weldarix.tongxiangbang.biz.person.activitys.ResumeDetailActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.Person_ContactActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.SuggestionActivity;
 import com.weldarix.tongxiangbang.common.utils.UserUtils;
@@ -76,6 +77,8 @@ public class MeTest extends AppTest {
 		until(() -> steps.getChildCount() == 2);
 		assertEquals("挡车工", text(state, R.id.tv_profession));
 		assertEquals("投递简历", ((android.widget.TextView) steps.getChildAt(0).findViewById(R.id.tv_statu)).getText().toString());
+		click(state, R.id.check_resume_detail);
+		assertEquals(myId, nextIntent(state, ResumeDetailActivity.class).getStringExtra("user_id"));
 
 		click(work, R.id.title_right_text);
 		returnResult(work, main);

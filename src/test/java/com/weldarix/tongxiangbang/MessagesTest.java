@@ -104,8 +104,8 @@ public class MessagesTest extends AppTest {
 		String me = newMobile();
 		newUser(me, "收推送", "5");
 		MainActivity main = login(me, "secret1");
-		main.mTabHost.setCurrentTab(2);
 		settle();
+		// still on the first tab: the messages tab catches the push all the same
 		push("notification_arrived", "1");
 		until(() -> main.findViewById(R.id.iv_personal_xitongtongzhi_unread_pointer).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, main.findViewById(R.id.iv_personal_qiyesixin_unread_pointer).getVisibility());

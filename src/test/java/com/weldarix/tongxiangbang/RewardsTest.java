@@ -63,6 +63,10 @@ public class RewardsTest extends AppTest {
 	@Test
 	public void thePublisherSeesItsRewardJobsApplicantsAndHunters() {
 		rewardJob();
+		// a colleague from another hometown, and one applicant who came without a hunter
+		server.call("setUserMoreInfo", "user_id", publisher, "company", "悬赏公司");
+		server.call("setUserMoreInfo", "user_id", hunter, "hometown", "4", "company", "悬赏公司");
+		server.call("sendResume", "user_id", newUser(newMobile(), "直接投递", "4"), "job_id", jobId, "send_truename", "直接投递");
 		login(publisherMobile, "secret1");
 		PersonAwardManageActivity hub = open(PersonAwardManageActivity.class);
 		click(hub, R.id.relativelayout_person_xuanshangzhiwei);
@@ -74,7 +78,9 @@ public class RewardsTest extends AppTest {
 
 		click(hub, R.id.relativelayout_person_tuijianrencai);
 		PersonAwardPositionActivity talents = next(hub, PersonAwardPositionActivity.class);
-		tapRow(list(talents, R.id.listView_award_position), 0);
+		ListView recommended = list(talents, R.id.listView_award_position);
+		assertEquals("1", cell(recommended, 0, R.id.TextView_toudirenshu));
+		tapRow(recommended, 0);
 		PersonDeliverCountActivity applicants = next(talents, PersonDeliverCountActivity.class);
 		assertEquals("被推荐人", cell(list(applicants, R.id.listView_position_deliver_count), 0,
 				R.id.textView_deliver_count_truename));
@@ -83,7 +89,7 @@ public class RewardsTest extends AppTest {
 		PersonMoneyPersonActivity hunters = next(hub, PersonMoneyPersonActivity.class);
 		ListView people = list(hunters, R.id.listView_person_money_person);
 		assertEquals("赏金猎人", cell(people, 0, R.id.textView_money_person_name));
-		assertEquals("同乡", cell(people, 0, R.id.textView_money_person_relation));
+		assertEquals("同事", cell(people, 0, R.id.textView_money_person_relation));
 		tapRow(people, 0);
 		assertEquals(hunter, nextIntent(hunters, PersonalDetailActivity.class).getStringExtra("user_id"));
 		people.layout(0, 0, 320, 480);
@@ -109,6 +115,8 @@ public class RewardsTest extends AppTest {
 		until(() -> steps.getChildCount() == 2);
 		// the hunter only watches the waiting step
 		assertTrue(steps.getChildAt(1).findViewById(R.id.btn_submit) == null);
+		click(state, R.id.btn_contact_to_hunter);
+		assertEquals(publisher, nextIntent(state, PersonalDetailActivity.class).getStringExtra("user_id"));
 
 		click(hub, R.id.relativelayout_me_award_company);
 		PersonAwardCompanyActivity companies = next(hub, PersonAwardCompanyActivity.class);

@@ -1,5 +1,6 @@
 package com.weldarix.tongxiangbang.biz.login.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -208,20 +209,20 @@ public class LoginActivity extends BaseActivity {
     /**
      * 初始化联系人列表（申请与通知、群聊、Robot）
      **/
-    final void initializeContacts() {
+    public static void initializeContacts(Context context) {
         // Three fixed entries, each keyed by the same string passed to setUsername. They are kept
         // in memory through DemoHXSDKHelper and also saved to the database through UserDao.
         Map<String, User> contactList = new HashMap<String, User>();
         User newFriends = new User();
         newFriends.setUsername("item_new_friends");
-        String strChat = getResources().getString(
+        String strChat = context.getResources().getString(
                 R.string.Application_and_notify);
         newFriends.setNick(strChat);
 
         contactList.put("item_new_friends", newFriends);
         // 添加"群聊"
         User groupUser = new User();
-        String strGroup = getResources().getString(R.string.group_chat);
+        String strGroup = context.getResources().getString(R.string.group_chat);
         groupUser.setUsername("item_groups");
         groupUser.setNick(strGroup);
         groupUser.setHeader("");
@@ -229,7 +230,7 @@ public class LoginActivity extends BaseActivity {
 
         // 添加"Robot"
         User robotUser = new User();
-        String strRobot = getResources().getString(R.string.robot_chat);
+        String strRobot = context.getResources().getString(R.string.robot_chat);
         robotUser.setUsername("item_robots");
         robotUser.setNick(strRobot);
         robotUser.setHeader("");
@@ -237,7 +238,7 @@ public class LoginActivity extends BaseActivity {
         // 存入内存
         ((DemoHXSDKHelper) HXSDKHelper.getInstance()).setContactList(contactList);
         // 存入db
-        UserDao dao = new UserDao(LoginActivity.this);
+        UserDao dao = new UserDao(context);
         List<User> users = new ArrayList<User>(contactList.values());
         dao.saveContactList(users);
     }
@@ -276,7 +277,7 @@ public class LoginActivity extends BaseActivity {
                                 // 加载所有本地群和会话，并初始化联系人
                                 EMGroupManager.getInstance().loadAllGroups();
                                 EMChatManager.getInstance().loadAllConversations();
-                                initializeContacts();
+                                initializeContacts(LoginActivity.this);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // 取好友或者群聊失败，不让进入主页面

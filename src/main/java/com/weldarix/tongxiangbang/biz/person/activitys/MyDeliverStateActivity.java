@@ -160,6 +160,15 @@ public class MyDeliverStateActivity extends BaseActivity {
 		tv_company=(TextView) findViewById(R.id.tv_company);
 		tv_hometown_name=(TextView) findViewById(R.id.tv_hometown_name);
 		check_resume_detail=(TextView) findViewById(R.id.check_resume_detail);
+		check_resume_detail.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(mContext, ResumeDetailActivity.class);
+				intent.putExtra("user_id", UserUtils.getUserId(mContext));
+				startActivity(intent);
+			}
+		});
 		ll_state_list=(LinearLayout) findViewById(R.id.ll_state_list);
 	}
 

@@ -90,10 +90,10 @@ public class PersonMoneyPersonAdapter extends BaseAdapter {
 			viewholder.textView_money_person_relation.setText("同乡");
 		}else if("2".equals(list.get(position).getRelation())){
 			Log.d("rrrrr", "relation"+list.get(position).getRelation());
-			viewholder.textView_money_person_relation.setText("同学");
+			viewholder.textView_money_person_relation.setText("同事");
 		}else if("3".equals(list.get(position).getRelation())){
 			Log.d("rrrrr", "relation"+list.get(position).getRelation());
-			viewholder.textView_money_person_relation.setText("同事");
+			viewholder.textView_money_person_relation.setText("同学");
 		}
 		// A tappable avatar is set only when an avatar URL exists; rows without one get the
 		// placeholder and no listener.
