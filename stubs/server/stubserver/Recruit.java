@@ -96,11 +96,7 @@ class Recruit {
 					r.page());
 			// 只数经猎人推荐的投递，同推荐人才列表
 			for (Rec row : rows) {
-				int deliver = 0;
-				for (Rec send : st.sendsOf(row.s("job_id"))) {
-					deliver += send.s("hunter_job_id").isEmpty() ? 0 : 1;
-				}
-				row.put("deliver", String.valueOf(deliver));
+				row.put("deliver", count(st.sendsOf(row.s("job_id")), send -> !send.s("hunter_job_id").isEmpty()));
 			}
 			return list(rows);
 		});
@@ -124,11 +120,7 @@ class Recruit {
 			for (Rec h : hunterJobs(st, h -> h.s("hunter_id").equals(r.get("user_id")))) {
 				Rec row = st.jobJson(st.jobs.get(h.s("job_id")));
 				row.put("hunter_job_id", h.s("hunter_job_id"));
-				int deliver = 0;
-				for (Rec send : st.sends) {
-					deliver += send.s("hunter_job_id").equals(h.s("hunter_job_id")) ? 1 : 0;
-				}
-				row.put("deliver", String.valueOf(deliver));
+				row.put("deliver", count(st.sends, send -> send.s("hunter_job_id").equals(h.s("hunter_job_id"))));
 				rows.add(row);
 			}
 			return list(State.page(rows, r.page()));
@@ -193,6 +185,15 @@ class Recruit {
 	private static Rec own(State st, StubServer.Req r) {
 		Rec job = st.jobs.get(r.get("job_id", ""));
 		return job != null && job.s("user_id").equals(r.get("user_id")) ? job : null;
+	}
+
+	/** How many of the applications pass the test, as the lists' "deliver" reads it. */
+	private static String count(List<Rec> sends, Predicate<Rec> test) {
+		int n = 0;
+		for (Rec send : sends) {
+			n += test.test(send) ? 1 : 0;
+		}
+		return String.valueOf(n);
 	}
 
 	static List<Rec> hunterJobs(State st, Predicate<Rec> test) {

@@ -10,7 +10,6 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.weldarix.tongxiangbang.R;
-import com.weldarix.tongxiangbang.app.AppCtx;
 import com.weldarix.tongxiangbang.app.activity.BaseActivity;
 import com.weldarix.tongxiangbang.biz.home.fragments.CommunicateFragment;
 import com.weldarix.tongxiangbang.biz.home.fragments.ContactsFragment;
@@ -90,8 +89,6 @@ public class MainActivity extends BaseActivity {
 		EMChatManager.getInstance().login(hx.getUsername(), hx.getPassword(), new EMCallBack() {
 			@Override
 			public void onSuccess() {
-				AppCtx.getInstance().setUserName(hx.getUsername());
-				AppCtx.getInstance().setPassword(hx.getPassword());
 				EMGroupManager.getInstance().loadAllGroups();
 				EMChatManager.getInstance().loadAllConversations();
 				LoginActivity.initializeContacts(mContext);
