@@ -71,6 +71,10 @@ public class StubServer {
 		return running;
 	}
 
+	static synchronized StubServer running() {
+		return running;
+	}
+
 	public static void main(String[] args) throws IOException {
 		new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
 		System.out.println("stand-in server on http://127.0.0.1:" + (args.length > 0 ? args[0] : PORT) + "/index.php?");
@@ -136,7 +140,8 @@ public class StubServer {
 					result = action.handle(req);
 				}
 			}
-			send(ex, 200, gson.toJson(result).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+			send(ex, 200, result == null ? new byte[0] : gson.toJson(result).getBytes(StandardCharsets.UTF_8),
+					"application/json; charset=utf-8");
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");

@@ -111,6 +111,26 @@ public class AccountsTest extends AppTest {
 	}
 
 	@Test
+	public void loginEndsTheWaitWhenTheReplyOrTheChatAccountIsMissing() {
+		String mobile = newMobile();
+		String userId = newUser(mobile, "孙七", "4");
+		server.state.users.get(userId).put("hx_password", "");
+		for (int i = 0; i < 2; i++) {
+			if (i == 1) {
+				stubserver.Faults.answer("login", r -> null);
+			}
+			org.robolectric.shadows.ShadowToast.reset();
+			LoginActivity login = open(LoginActivity.class);
+			type(login, R.id.ac_login_username, mobile);
+			type(login, R.id.ac_login_password, "secret1");
+			click(login, R.id.ac_login_login);
+			until(() -> "登录失败....请稍后再试...".equals(toast()));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertNull(shadowOf(login).getNextStartedActivity());
+		}
+	}
+
+	@Test
 	public void loginChecksTheFieldsBeforeSending() {
 		LoginActivity login = open(LoginActivity.class);
 		click(login, R.id.ac_login_login);
@@ -133,7 +153,8 @@ public class AccountsTest extends AppTest {
 		until(() -> "验证码已发送".equals(prompt(find)));
 		type(find, R.id.editText_yanzhengma, "000000");
 		click(find, R.id.Button_next);
-		until(() -> "请检查验证码是否正确".equals(prompt(find)));
+		// the server checks the code: the reply to the phone holds none
+		until(() -> "验证码错误".equals(prompt(find)));
 		type(find, R.id.editText_yanzhengma, server.state.codes.get(mobile));
 		click(find, R.id.Button_next);
 		RetPassword_Activity reset = next(find, RetPassword_Activity.class);

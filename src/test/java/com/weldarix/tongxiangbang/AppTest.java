@@ -48,6 +48,11 @@ public abstract class AppTest {
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 	}
 
+	@org.junit.After
+	public void restoreServer() {
+		stubserver.Faults.restore();
+	}
+
 	/** Runs the main looper until done holds; the server and the chat stand-in answer meanwhile. */
 	protected static void until(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 15000;

@@ -373,7 +373,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * @param msg 消息
 	 */
 	public void showProgressDialog(String msg) {
-		if (mProgressDialog == null || mProgressDialog.isShowing()) {
+		if (mProgressDialog == null) {
 			mProgressDialog = new ProgressDialog(this);
 			mProgressDialog.setCanceledOnTouchOutside(false);
 			mProgressDialog.setCancelable(true);

@@ -78,7 +78,7 @@ public class UploaddataUtil {
 					}
 			 }
 		 }
-		 Log.i("UploaddataUtil", "sendRequest url = "+url+";params = ["+requestParams.toString()+"]");
+		 Log.i("UploaddataUtil", "sendRequest url = "+url);
 		 client.post(url, requestParams, new AsyncHttpResponseHandler() {
 
 			 @Override
@@ -92,7 +92,7 @@ public class UploaddataUtil {
 			 @Override
 			 public void onSuccess(int statusCode, Header[] headers,
 			         byte[] responseBody) {
-				 Log.i("UploaddataUtil", "sendRequest url = "+url+";params = ["+requestParams.toString()+"]result  = "+GsonRequest.parseUnicode(new String(responseBody)));
+				 Log.i("UploaddataUtil", "sendRequest url = "+url+";result  = "+GsonRequest.parseUnicode(new String(responseBody)));
 				 // Only 200 reaches callback.callback; any other status, such as 204, goes to
 				 // onFailure with a null error, so onError gets just "code = 204".
 				 if (statusCode == 200) {

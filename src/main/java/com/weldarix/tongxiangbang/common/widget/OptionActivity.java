@@ -258,6 +258,10 @@ public class OptionActivity extends BaseActivity implements AdapterView.OnItemCl
 						@Override
 						public void callback(String t) {
 							ProfessionJson gson = new Gson().fromJson(t, ProfessionJson.class);
+							if (gson == null || gson.data == null) {
+								hideDialog();
+								return;
+							}
 							List<Profession> ad = gson.data;
 							data.clear();
 							for (Profession profession : ad) {
@@ -313,6 +317,10 @@ public class OptionActivity extends BaseActivity implements AdapterView.OnItemCl
 						@Override
 						public void callback(String t) {
 							TradeJson gson = new Gson().fromJson(t, TradeJson.class);
+							if (gson == null || gson.data == null) {
+								hideDialog();
+								return;
+							}
 							List<Trade> ad = gson.data;
 							data.clear();
 							for (Trade profession : ad) {
@@ -370,6 +378,10 @@ public class OptionActivity extends BaseActivity implements AdapterView.OnItemCl
 						@Override
 						public void callback(String t) {
 							AreaJson gson = new Gson().fromJson(t, AreaJson.class);
+							if (gson == null || gson.data == null) {
+								hideDialog();
+								return;
+							}
 							System.out.println("getArea ---> gson = " + gson);
 							List<Area> ad = gson.data;
 							for (Area ar : ad) {

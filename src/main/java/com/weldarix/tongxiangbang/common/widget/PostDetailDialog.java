@@ -47,6 +47,11 @@ public class PostDetailDialog extends Dialog implements android.view.View.OnClic
 
 	@Override
 	public void onClick(View v) {
+		// 没有传入回调时，按钮只关闭对话框
+		if (listener == null) {
+			dismiss();
+			return;
+		}
 		listener.onclick(v);
 	}
 

@@ -11,7 +11,7 @@ import com.weldarix.tongxiangbang.R;
 
 /**
  * Cancel and submit forward the clicked view to listener, which is set only by the three-argument
- * constructor.
+ * constructor; without one they just dismiss the dialog.
  */
 public class RewardDialog extends Dialog implements android.view.View.OnClickListener {
 
@@ -44,6 +44,11 @@ public class RewardDialog extends Dialog implements android.view.View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
+		// 没有传入回调时，按钮只关闭对话框
+		if (listener == null) {
+			dismiss();
+			return;
+		}
 		listener.onclick(v);
 	}
 

@@ -29,8 +29,8 @@ public class LoginServiceImpl implements ILoginService {
         HttpClientProxy<UsermodleJson> proxy=new HttpClientProxy<>(
                 AppUrlMaker.getLoginUrl()
         );
-        //使用doGetJson请求
-        proxy.doGetJson(context, UsermodleJson.class, new String[][]{
+        //使用doPostJson请求，密码不进url
+        proxy.doPostJson(context, UsermodleJson.class, new String[][]{
                 {"mobile",mobile},{"password",password}
         },requestCallback);
 

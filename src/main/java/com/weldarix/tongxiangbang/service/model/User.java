@@ -292,7 +292,7 @@ public class User extends EMContact implements Serializable {
 	@Override
 	public String toString() {
 		return "User [user_id=" + user_id + ", mobile=" + mobile
-				+ ", password=" + password + ", truename=" + truename
+				+ ", truename=" + truename
 				+ ", gender=" + gender + ", gender_value=" + gender_value
 				+ ", birth_year=" + birth_year + ", hometown=" + hometown
 				+ ", hometown_value=" + hometown_value + ", avatar=" + avatar

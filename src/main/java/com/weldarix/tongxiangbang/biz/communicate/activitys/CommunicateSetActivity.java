@@ -192,6 +192,8 @@ public class CommunicateSetActivity extends BaseActivity {
 				Toast.makeText(mContext, "获取消息失败...请稍后重试...", Toast.LENGTH_SHORT).show();
 				hideDialog();
 				lv_system_msg.onRefreshComplete();
+				// 没取到的这一页，下次上拉时再取
+				CommunicateSetActivity.this.page = page - 1;
 			}
 
 			@Override

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.weldarix.tongxiangbang.service.model.I_MutiTypesModel;
 import com.weldarix.tongxiangbang.R;
 import com.weldarix.tongxiangbang.app.activity.BaseActivity;
 import com.weldarix.tongxiangbang.biz.contacts.adapters.ContactCompanyAdapter;
@@ -92,6 +93,9 @@ public class ContactCompanyActivity extends BaseActivity implements
 			@Override
 			public void onError(Exception ex) {
 				hideDialog();
+				// 没取到的这一页，下次加载更多时再取
+				ContactCompanyActivity.this.page = page - 1;
+				Toast.makeText(ContactCompanyActivity.this, "获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -185,12 +189,18 @@ public class ContactCompanyActivity extends BaseActivity implements
 							@Override
 							public void callback(String t) {
 								System.out.println("———t—————"+t);
+								I_MutiTypesModel m = new Gson().fromJson(t, I_MutiTypesModel.class);
+								if (m == null || !"200".equals(m.getCode())) {
+									Toast.makeText(mContext, "删除失败", Toast.LENGTH_LONG).show();
+									return;
+								}
 								Toast.makeText(mContext, "删除成功",
 										Toast.LENGTH_LONG).show();
-								// Any response counts as success. The list is rebuilt from page 1
-								// instead of removing the single row.
+								// On "200" the list is rebuilt from page 1 instead of removing
+								// the single row.
 								page=1;
 								users.clear();
+								adapter.notifyDataSetChanged();
 								getList(page);
 								
 							}
@@ -253,6 +263,7 @@ public class ContactCompanyActivity extends BaseActivity implements
 	public void onRefresh() {
 		page=1;
 		users.clear();
+		adapter.notifyDataSetChanged();
 		getList(page);
 		// Runs once the request is only sent, so the header indicator stops before fresh data is
 		// shown.

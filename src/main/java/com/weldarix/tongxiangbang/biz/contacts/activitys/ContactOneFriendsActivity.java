@@ -193,6 +193,10 @@ public class ContactOneFriendsActivity extends BaseActivity {
                 Gson json = new Gson();
                 //状态码
                 I_MutiTypesModel model = json.fromJson(t, I_MutiTypesModel.class);
+                if (model == null) {
+                    onError(new Exception("empty reply"));
+                    return;
+                }
                 //获取成功
                 if ("200".equals(model.getCode())) {
                     OneFriendjsonUser jsonUser = json.fromJson(t, OneFriendjsonUser.class);

@@ -1,5 +1,6 @@
 package com.weldarix.tongxiangbang.biz.contacts.activitys;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -313,6 +314,23 @@ public class GroupPickContactsActivity extends BaseActivity implements OnClickLi
      * arrives.
      */
     File cacheFile;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间页面可能被重建，照片的路径要留下
+        if (cacheFile != null) {
+            outState.putString("cacheFile", cacheFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("cacheFile") != null) {
+            cacheFile = new File(savedInstanceState.getString("cacheFile"));
+        }
+    }
     /**
      * These request codes tell apart the three results handled in onActivityResult.
      */
@@ -339,7 +357,10 @@ public class GroupPickContactsActivity extends BaseActivity implements OnClickLi
                     if (cursor == null) {
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        return;
+                    }
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String imagePath = cursor.getString(columnIndex);
                     cursor.close();

@@ -96,12 +96,13 @@ public class AddfriendsAdapter extends BaseAdapter {
 		// 设置头像
 		final String avatar = list.get(position).getAvater();
 		Log.i("AddfriendsAdapter", "avatar = " + avatar);
-		// A null or empty avatar sets the default drawable, which also clears the image left by a
-		// recycled row.
+		// A null or empty avatar cancels the recycled row's pending load and sets the default
+		// drawable, which also clears the image left by that row.
 		if (!TextUtils.isEmpty(avatar)) {
 			Picasso.with(context).load(avatar)
 					.into(viewHolder.imageView_avatar);
 		} else {
+			Picasso.with(context).cancelRequest(viewHolder.imageView_avatar);
 			viewHolder.imageView_avatar.setImageResource(R.drawable.default_avatar);
 		}
 		// 设置名字

@@ -188,6 +188,15 @@ public class PositionFragment extends BaseFragment implements View.OnClickListen
 
 
 	int page = 1;
+	RequestQueue mQueue;
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+	}
 	boolean isMore = false;
 	/*获取职位发布*/
 	final void gethomecourse(){
@@ -323,7 +332,10 @@ public class PositionFragment extends BaseFragment implements View.OnClickListen
 							view.setImageResource(R.drawable.ic_default);
 						}
 					});
-					RequestQueue mQueue = Volley.newRequestQueue(getActivity());
+					// 所有广告图共用一个请求队列，页面销毁时停掉
+					if (mQueue == null) {
+						mQueue = Volley.newRequestQueue(getActivity());
+					}
 					mQueue.add(imageRequest);
 					// The news id travels as the view tag so the click handler can read it. An
 					// empty id means the tap does nothing.

@@ -55,6 +55,7 @@ public class TrendsFragment extends BaseFragment {
 				// Cleared before the request because the callback always appends. Load-more keeps
 				// the rows and appends the next page.
 				list.clear();
+				adapter.notifyDataSetChanged();
 				getdata();
 				listView.stopRefresh();
 			}
@@ -92,6 +93,11 @@ public class TrendsFragment extends BaseFragment {
 		   @Override
 		   public void onError(Exception e) {
 			   hideDialog();
+			   // 没取到的这一页，下次加载更多时再取
+			   if (isMore) {
+				   page--;
+			   }
+			   Toast.makeText(getActivity(), "获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 		   }
 	   });
 	}

@@ -157,6 +157,10 @@ public class LoginActivity extends BaseActivity {
                         Log.d(TAG, "第三方登录结果:" + s);
                         Gson gson = new Gson();
                         UsermodleJson usermodleJson = gson.fromJson(s, UsermodleJson.class);
+                        if (usermodleJson == null) {
+                            onError(new Exception("empty reply"));
+                            return;
+                        }
                         // Prefixing "" turns the code into a string, so 200 compares the same
                         // whether getCode() returns a number or a string.
                         if (("200").equals("" + usermodleJson.getCode())) {
@@ -251,8 +255,12 @@ public class LoginActivity extends BaseActivity {
         Log.i(TAG, "autoLogin  -----> ");
         if (TextUtils.isEmpty(UserUtils.getHx_User(mContext).getUsername())) {
             Log.i(TAG, "autoLogin  -----> hx_username = null");
+            hideDialog();
+            Toast.makeText(mContext, "登录失败....请稍后再试...", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(UserUtils.getHx_User(mContext).getPassword())) {
             Log.i(TAG, "autoLogin  -----> hx_password = null");
+            hideDialog();
+            Toast.makeText(mContext, "登录失败....请稍后再试...", Toast.LENGTH_SHORT).show();
         } else {
             // Reads the Hx_User that senddata() saved just before this call.
             final String username = UserUtils.getHx_User(mContext).getUsername();

@@ -117,6 +117,7 @@ public class AddHideCompanyActivity extends BaseActivity {
 				}
 
 				public void onError(Exception e) {
+					hideDialog();
 					AddHideCompanyActivity.this.showPromptMessage("添加失败！");
 				}
 

@@ -208,7 +208,7 @@ public class DeliverStateActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_avatar:
                 startActivity(new Intent(mContext,PersonalDetailActivity.class)
                 .putExtra("job_id",job_id)
-                .putExtra("user_id",user.getUser_id()));
+                .putExtra("user_id",user_id));
                 break;
             case R.id.check_resume_detail:
                 Intent intent = new Intent(mContext, ResumeDetailActivity.class);
@@ -304,6 +304,10 @@ public class DeliverStateActivity extends BaseActivity implements View.OnClickLi
                                     Log.i(TAG, "setCandidateJobStatus---> t = " + t);
                                     DeliverDataJson dsj = new Gson().fromJson(t,DeliverDataJson.class);
                                     Log.i(TAG,"setCandidateJobStatus---> dsj = "+dsj);
+                                    if (!"200".equals(dsj.getCode())) {
+                                        showPromptMessage(dsj.getMsg());
+                                        return;
+                                    }
                                     // The timeline is redrawn from the server's reply, not from
                                     // the local choice.
                                     updataStateUI(dsj.data.send);

@@ -331,6 +331,13 @@ public class HideCompanyActivity extends BaseActivity implements OnClickListener
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时丢掉还在等待的刷新和加载
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
@@ -395,6 +402,7 @@ public class HideCompanyActivity extends BaseActivity implements OnClickListener
 			@Override
 			public void run() {
 				users.clear();
+				adapter.notifyDataSetChanged();
 				getList();
 			}
 
@@ -412,6 +420,7 @@ public class HideCompanyActivity extends BaseActivity implements OnClickListener
 				final String time = format.format(new Date());
 				RefreshTime.setRefreshTime(getApplicationContext(), time);
 				users.clear();
+				adapter.notifyDataSetChanged();
 				getList();
 			}
 		}, 2000);

@@ -92,6 +92,13 @@ public class PersonDeliverCountActivity extends BaseActivity implements IXListVi
 	protected int getLayoutId() {
 		return R.layout.activity_person_deliver_count;
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时丢掉还在等待的刷新和加载
+		mHandler.removeCallbacksAndMessages(null);
+	}
 	/**
 	 * 自定义标题栏
 	 */
@@ -172,7 +179,7 @@ public class PersonDeliverCountActivity extends BaseActivity implements IXListVi
 					if(t!=null){
 						DeliverCountJsonUser deliverCountJsonUser=new Gson().fromJson(t, DeliverCountJsonUser.class);
 						List<DeliverCountUserModel> data = deliverCountJsonUser.getData();
-						System.out.println("投递人数="+data.size());
+						System.out.println("投递人数="+(data == null ? 0 : data.size()));
 						System.out.println("投递人数=getCode"+deliverCountJsonUser.getCode());
 						if("200".equals(deliverCountJsonUser.getCode())){
 							users.addAll(data);
@@ -210,8 +217,10 @@ public class PersonDeliverCountActivity extends BaseActivity implements IXListVi
 				if(t!=null){
 					DeliverCountJsonUser deliverCountJsonUser=new Gson().fromJson(t, DeliverCountJsonUser.class);
 					List<DeliverCountUserModel> data = deliverCountJsonUser.getData();
-					System.out.println("投递人数——————————————"+data.size());
-					users.addAll(data);
+					System.out.println("投递人数——————————————"+(data == null ? 0 : data.size()));
+					if (data != null) {
+						users.addAll(data);
+					}
 					adapter.notifyDataSetChanged();
 					if(data==null||data.isEmpty())
 					Toast.makeText(PersonDeliverCountActivity.this, "没有更多了！", Toast.LENGTH_SHORT).show();
@@ -254,6 +263,7 @@ public class PersonDeliverCountActivity extends BaseActivity implements IXListVi
             	// instead of being appended to it.
             	page=1;
             	users.clear();
+            	adapter.notifyDataSetChanged();
             	senddeliverCountMessage(page);
                 onLoad();
             }

@@ -104,10 +104,9 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
                     public void callback(final String t) {
                         Log.i(TAG, "getResumeDetail ====>" + t);
                         ResumeDetailModeJson json = new Gson().fromJson(t, ResumeDetailModeJson.class);
-                        // mDetailMode stays null if the response has no data. The click handlers
-                        // and onActivityResult all read mDetailMode, so they depend on this load
-                        // having succeeded.
-                        mDetailMode = json.data;
+                        // mDetailMode stays null if the response has no data. The edit and add
+                        // buttons then only show a toast; onActivityResult reads mDetailMode too.
+                        mDetailMode = json == null ? null : json.data;
                         if (mDetailMode != null) {
                             updataUserInfo(mDetailMode.user);
                             updataIntention(mDetailMode.expect_job);
@@ -412,6 +411,11 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        // 简历没有加载成功时，只有返回和编辑个人信息可用
+        if (mDetailMode == null && v.getId() != R.id.bar_back && v.getId() != R.id.bar_edit) {
+            Toast.makeText(mContext, "获取个人信息失败...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.bar_back:
                 onBackPressed();

@@ -60,6 +60,9 @@ public class PersonMeWorkActivity extends BaseActivity implements PullToRefreshS
             public void onError(Exception e) {
 
                 hideDialog();
+                // 这一页没有取到，下次加载再取它
+                page = new_page - 1;
+                showPromptMessage("获取失败，请稍后重试！");
             }
 
             @Override
@@ -164,8 +167,9 @@ public class PersonMeWorkActivity extends BaseActivity implements PullToRefreshS
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Hides any progress dialog still showing when the screen is destroyed.
+        // Hides any progress dialog still showing and drops the refresh or load-more still waiting.
         hideDialog();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -182,6 +186,7 @@ public class PersonMeWorkActivity extends BaseActivity implements PullToRefreshS
                 // of adding to it.
                 page = 1;
                 users.clear();
+                adapter.notifyDataSetChanged();
                 getList(page);
                 // getList returns before the reply arrives, so the refresh indicator stops before
                 // the new rows appear.

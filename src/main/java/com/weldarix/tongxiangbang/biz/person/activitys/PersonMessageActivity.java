@@ -1,5 +1,6 @@
 package com.weldarix.tongxiangbang.biz.person.activitys;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -402,6 +403,23 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
      * Set only when the camera option is chosen, and read when its result arrives.
      */
     File cacheFile;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间页面可能被重建，照片的路径要留下
+        if (cacheFile != null) {
+            outState.putString("cacheFile", cacheFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("cacheFile") != null) {
+            cacheFile = new File(savedInstanceState.getString("cacheFile"));
+        }
+    }
 
     @Override
     @SuppressWarnings("SuspiciousNameCombination")

@@ -273,9 +273,12 @@ final void goBack(){
 								Gson gson = new Gson();
 								MeSetjsonUser user = gson.fromJson(t,
 										MeSetjsonUser.class);
-								list = user.getData();
+								list = user == null ? null : user.getData();
 								System.out.println("list=" + list);
-								getListView(list);
+								// 回复里没有设置时，界面保持原样，与加载时一样
+								if (list != null) {
+									getListView(list);
+								}
 
 							}
 						});

@@ -210,7 +210,7 @@ public class PersonalDetailActivity extends BaseActivity implements
 			@Override
 			public void callback(String t) {
 				I_MutiTypesModel model = new Gson().fromJson(t, I_MutiTypesModel.class);
-				if ("200".equals(model.getCode())) {
+				if (model != null && "200".equals(model.getCode())) {
 					mUserInfo.is_friend = "0".equals(mUserInfo.is_friend) ? "1" : "0";
 					btn_add_or_delete_friend.setText("0".equals(mUserInfo.is_friend) ? "添加好友"
 							: "删除好友");
@@ -247,6 +247,10 @@ public class PersonalDetailActivity extends BaseActivity implements
 						UserInfoJson uf = new Gson().fromJson(t, UserInfoJson.class);
 
 						Log.i(TAG, "showUserInfo ------ > uf = "+uf);
+						if (uf == null || uf.data == null) {
+							Toast.makeText(mContext, "获取信息失败...", Toast.LENGTH_SHORT).show();
+							return;
+						}
 
 						mUserInfo = uf.data;
 						Log.d(TAG, "is_friend=" + uf.data.is_friend);
@@ -301,7 +305,7 @@ public class PersonalDetailActivity extends BaseActivity implements
 			break;
 
 		case R.id.btn_send_message:
-			if (null != mUserInfo.user) {
+			if (mUserInfo != null && null != mUserInfo.user) {
 				Intent intent_mes = new Intent(mContext, ChatActivity.class);
 				// The chat peer is identified by mobile number, the same value sent as
 				// friend_username when adding or deleting.
@@ -313,6 +317,10 @@ public class PersonalDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.btn_add_or_delete_friend:
+			// 资料还没有取到时，没有可加或可删的人
+			if (mUserInfo == null || mUserInfo.user == null) {
+				break;
+			}
 			showProgressDialog("");
 			String phone = mUserInfo.user.getMobile();
 			// A value other than "0" or "1" sends no request.

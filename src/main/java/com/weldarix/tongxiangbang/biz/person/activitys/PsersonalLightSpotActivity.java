@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.weldarix.tongxiangbang.R;
 import com.weldarix.tongxiangbang.app.activity.BaseActivity;
 import com.weldarix.tongxiangbang.common.utils.UploaddataUtil;
 import com.weldarix.tongxiangbang.common.widget.TitleBar;
 import com.weldarix.tongxiangbang.net.config.AppUrlMaker;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
+import com.weldarix.tongxiangbang.service.model.I_MutiTypesModel;
 
 /**
  * Edits the resume's highlight text. Save posts it and returns the trimmed text to the caller as
@@ -70,9 +72,14 @@ public class PsersonalLightSpotActivity extends BaseActivity {
 								System.out.println("setUserDescription t = "
 										+ t);
 
-								// Reaching this callback is treated as success whatever the body
-								// says. The caller gets the text directly instead of fetching it
-								// again.
+								I_MutiTypesModel m = new Gson().fromJson(t, I_MutiTypesModel.class);
+								if (m == null || !"200".equals(m.getCode())) {
+									Toast.makeText(mContext, "保存失败..请稍后重试",
+											Toast.LENGTH_SHORT).show();
+									return;
+								}
+								// On "200" the caller gets the text directly instead of fetching
+								// it again.
 								Intent intent = new Intent();
 								intent.putExtra("description", s);
 								setResult(RESULT_OK, intent);

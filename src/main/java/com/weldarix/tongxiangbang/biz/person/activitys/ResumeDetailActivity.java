@@ -125,6 +125,7 @@ public class ResumeDetailActivity extends BaseActivity implements OnClickListene
 				// An empty response is treated as a failure; the screen stays open without data.
 				if(TextUtils.isEmpty(json)){
 					Toast.makeText(mContext, "获取个人信息失败...", Toast.LENGTH_SHORT).show();
+					hideDialog();
 				}else {
 					// The JSON is parsed twice. This first pass reads only the status code, and
 					// the typed ResumeDetailModeJson is parsed only when the code is "200".
@@ -423,6 +424,11 @@ public class ResumeDetailActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	public void onClick(View v) {
+		// 简历没有加载成功时，只有返回和编辑个人信息可用
+		if (mDetailMode == null && v.getId() != R.id.iv_back && v.getId() != R.id.ib_edit_userinfo) {
+			Toast.makeText(mContext, "获取个人信息失败...", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.iv_back:
 			onBackPressed();

@@ -109,10 +109,13 @@ public class MeWorkAdapter extends BaseAdapter {
 		//头像或logo
 		if(!TextUtils.isEmpty(list.get(position).getLogo())){
 
-			// Only a non-empty logo is loaded. Otherwise the image view is left as it was.
+			// Only a non-empty logo is loaded. Otherwise a recycled row's image is emptied.
 			Picasso.with(context).load(list.get(position).getLogo()).into(holder.imageView_me_work_avatar);
 			
 			
+		} else {
+			Picasso.with(context).cancelRequest(holder.imageView_me_work_avatar);
+			holder.imageView_me_work_avatar.setImageDrawable(null);
 		}
 		
 		//点击头像跳转到相应页面

@@ -75,6 +75,7 @@ public class OptionAdapter extends BaseAdapter {
 		viewHolder.iv_icon.setVisibility(View.GONE);
 		if ("edit_intention".equals(type)) {
 			viewHolder.iv_icon.setImageResource(R.drawable.prom_next);
+			viewHolder.iv_icon.setVisibility(View.VISIBLE);
 			// The result text shows only for items that already have a chosen result.
 			if (data.get(position) != null && data.get(position).result != null) {
 				viewHolder.tv_result.setVisibility(View.VISIBLE);

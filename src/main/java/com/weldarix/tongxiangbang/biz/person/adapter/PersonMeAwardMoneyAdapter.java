@@ -132,6 +132,8 @@ public class PersonMeAwardMoneyAdapter extends BaseAdapter {
 
 		// Status codes: "1" shows send_reward_down, and "2" shows awardmoney_completed and
 		// disables the right-hand layout. "0" and "-1" share no_enter_userdata.
+		// A recycled row may come from a "2" row, so the right-hand layout is enabled again first.
+		holder.awardmoney_linear_right.setEnabled(true);
 		if ("1".equals(list.get(position).getStatus())) {
 			holder.imageview_weidashang
 					.setImageResource(R.drawable.send_reward_down);
@@ -167,6 +169,7 @@ public class PersonMeAwardMoneyAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(list.get(position).getAvatar())){
 			Picasso.with(mContext).load(list.get(position).getAvatar()).into(holder.imageView_awardmoney_position_logo);
 		}else{
+			Picasso.with(mContext).cancelRequest(holder.imageView_awardmoney_position_logo);
 			holder.imageView_awardmoney_position_logo.setImageResource(R.drawable.icon_person_default);
 		}
 		// The listener is replaced on every bind. A recycled row therefore opens the profile of

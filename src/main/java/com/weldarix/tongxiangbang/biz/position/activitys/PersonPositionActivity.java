@@ -86,6 +86,7 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 
 			@Override
 			public void onError(Exception e) {
+				hideDialog();
 				listView_person_position_company.onRefreshComplete();
 				showPromptMessage("获取失败，请稍后重试！");
 			}
@@ -118,11 +119,13 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 						}
 					}
 					// Page 1 replaces the shown list and later pages append to it. The job list is
-					// added for any non-null response, not only for code 200.
+					// added whenever the response carries one, not only for code 200.
 					if (page == 1) {
 						users.clear();
 					}
-					users.addAll(personData.getData().getJob());
+					if (personData.getData() != null) {
+						users.addAll(personData.getData().getJob());
+					}
 					adapter.notifyDataSetChanged();
 				}
 			}

@@ -333,6 +333,10 @@ public class PositionDetailsActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
+				// 职位详情还没有取到时，不知道关注谁
+				if (detailmodel == null) {
+					return;
+				}
 				AppCtx.getPersonService().addFollow(ctx,UserUtils.getUser(ctx).getTruename(),UserUtils.getUserId(ctx),follow_user_id,
 						new DoPostCallback() {
 							@Override

@@ -326,7 +326,7 @@ public class PublishPositionActivity extends BaseActivity
 			if (TextUtils.isEmpty(job_name)){
 				showPromptMessage("请填写职位名称");
 				int[] loc=new int[2];
-				View v=findViewById(2131231443);
+				View v=findViewById(R.id.RelativeLayout_postion_name);
 				v.getLocationInWindow(loc);
 				// Scrolls so the view sits about one and a half view heights above where it is
 				// now. For example, with loc[1]=900 and height 40 it scrolls by 840.

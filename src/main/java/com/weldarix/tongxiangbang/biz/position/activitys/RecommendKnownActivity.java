@@ -137,6 +137,7 @@ public class RecommendKnownActivity extends BaseActivity implements OnClickListe
 
 								@Override
 								public void onError(Exception e) {
+									hideDialog();
 									listView_recommend_company
 											.onRefreshComplete();
 									showPromptMessage("获取失败，请稍后重试！");

@@ -82,6 +82,7 @@ public class SearchPositionPositionActivity extends BaseActivity {
 
                             @Override
                             public void onError(final Exception e) {
+                                hideDialog();
                                 AppCtx.getInstance().showToast("解析失败");
                             }
                         });

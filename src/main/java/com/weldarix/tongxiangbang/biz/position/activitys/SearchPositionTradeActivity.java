@@ -79,6 +79,7 @@ public class SearchPositionTradeActivity extends BaseActivity {
 
                     @Override
                     public void onError(final Exception e) {
+                        hideDialog();
                         AppCtx.getInstance().showToast("解析失败");
                     }
                 });

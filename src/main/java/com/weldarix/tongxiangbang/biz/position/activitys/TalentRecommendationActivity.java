@@ -131,8 +131,10 @@ public class TalentRecommendationActivity extends BaseActivity implements View.O
 
 							@Override
 							public void onError(Exception e) {
+								hideDialog();
 								listView_talent_company.onRefreshComplete();
 								e.printStackTrace();
+								showPromptMessage("获取失败，请稍后重试！");
 							}
 						});
 	}

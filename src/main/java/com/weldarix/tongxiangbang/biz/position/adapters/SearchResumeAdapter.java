@@ -105,7 +105,7 @@ public class SearchResumeAdapter extends BaseAdapter {
         }
         holder.textView_talent_name.setText(list.get(position)
                 .getTruename());
-        Log.d(TAG, list.get(position).getTruename());
+        Log.d(TAG, String.valueOf(list.get(position).getTruename()));
         holder.textView_talent_sex.setText(list.get(position)
                 .getGender_value());
         holder.textView_talent_position.setText(list.get(position)

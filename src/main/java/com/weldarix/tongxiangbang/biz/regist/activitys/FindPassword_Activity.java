@@ -127,7 +127,7 @@ public class FindPassword_Activity extends BaseActivity {
 	   public void onClick(View v) {
 
 		 usercodeRegister = editText_yanzhengma.getText().toString().trim();
-		 if (!TextUtils.isEmpty(codeRegister)&&codeRegister.equals(usercodeRegister)) {
+		 if (!TextUtils.isEmpty(usercodeRegister)) {
 		   showProgressDialog("正在发送....");
 		   UploaddataUtil.dopost(AppUrlMaker.verifyCode(), new String[][] {
 			   { "mobile", mobile }, { "code", usercodeRegister } }, new DoPostCallback() {

@@ -224,6 +224,7 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 				// Clear before requesting so the reply replaces the list instead of being appended
 				// to old rows.
 				datas.clear();
+				adapter.notifyDataSetChanged();
 				getList(page);
 				// This runs right after the request is sent, so the pull indicators stop before
 				// the reply arrives.

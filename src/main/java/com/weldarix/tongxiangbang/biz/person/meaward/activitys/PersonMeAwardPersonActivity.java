@@ -99,6 +99,9 @@ public class PersonMeAwardPersonActivity extends BaseActivity implements
 			@Override
 			public void onError(Exception e) {
 				hideDialog();
+				// 没取到的这一页，下次加载更多时再取
+				PersonMeAwardPersonActivity.this.page = page - 1;
+				showPromptMessage("获取失败，请稍后重试！");
 			}
 		});
 	}
@@ -186,6 +189,7 @@ public class PersonMeAwardPersonActivity extends BaseActivity implements
 						format.format(new Date()));
 				page = 1;
 				users.clear();
+				adapter.notifyDataSetChanged();
 				getList(page);
 				onLoad();
 			}

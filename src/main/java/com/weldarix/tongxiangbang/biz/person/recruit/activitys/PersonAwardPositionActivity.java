@@ -188,6 +188,7 @@ public class PersonAwardPositionActivity extends BaseActivity implements PullToR
                 // appends rather than replaces.
                 page = 1;
                 users.clear();
+                adapter.notifyDataSetChanged();
                 getList(page);
                 onLoad();
             }

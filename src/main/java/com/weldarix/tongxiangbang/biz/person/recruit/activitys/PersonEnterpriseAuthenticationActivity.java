@@ -1,5 +1,6 @@
 package com.weldarix.tongxiangbang.biz.person.recruit.activitys;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,6 +68,23 @@ public class PersonEnterpriseAuthenticationActivity extends BaseActivity
 	private final int REQUEST_CODE_TAKE_PHOTO = 201;
 	/** 上传头像的文件(缓存文件) */
 	File cacheFile;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// 相机打开期间页面可能被重建，照片的路径要留下
+		if (cacheFile != null) {
+			outState.putString("cacheFile", cacheFile.getPath());
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (savedInstanceState.getString("cacheFile") != null) {
+			cacheFile = new File(savedInstanceState.getString("cacheFile"));
+		}
+	}
 	/**
 	 * Opens this screen from the given activity without passing extras.
 	 */

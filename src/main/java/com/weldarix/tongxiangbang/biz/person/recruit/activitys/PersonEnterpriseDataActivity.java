@@ -1,5 +1,6 @@
 package com.weldarix.tongxiangbang.biz.person.recruit.activitys;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -45,6 +46,23 @@ public class PersonEnterpriseDataActivity extends BaseActivity {
     private final int REQUEST_CODE_TAKE_PHOTO = 201;
     private final int REQUEST_CODE_CROP_IMAGE = 202;
     File cacheFile;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间页面可能被重建，照片的路径要留下
+        if (cacheFile != null) {
+            outState.putString("cacheFile", cacheFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("cacheFile") != null) {
+            cacheFile = new File(savedInstanceState.getString("cacheFile"));
+        }
+    }
     String from;
 
     private void initview() {

@@ -58,6 +58,10 @@ public class PersonEnterprisePromotionActivity extends BaseActivity {
 							CompanyInfoModel getCompanyInfo=new Gson().fromJson(content,
 									CompanyModel.class)
 									.getData();
+							// 没有企业资料时，界面保持原样
+							if (getCompanyInfo == null) {
+								return;
+							}
 							// 保存
 							UserUtils.saveCompanyInfoModel(mContext, getCompanyInfo);
 							System.err.println("initData"+"getStatus"+getCompanyInfo.toString());
@@ -82,6 +86,7 @@ public class PersonEnterprisePromotionActivity extends BaseActivity {
 								// 名企
 								ImageView_mingqi.setSelected(true);
 							}
+							setSelected();
 							
 						}
 					}

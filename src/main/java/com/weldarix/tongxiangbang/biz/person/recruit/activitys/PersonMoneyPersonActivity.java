@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.weldarix.tongxiangbang.service.model.I_MutiTypesModel;
 import com.weldarix.tongxiangbang.R;
 import com.weldarix.tongxiangbang.app.activity.BaseActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.PersonalDetailActivity;
@@ -192,11 +193,17 @@ public class PersonMoneyPersonActivity extends BaseActivity implements IXListVie
 							@Override
 							public void callback(String t) {
 								System.out.println("———t————"+t);
+								I_MutiTypesModel m = new Gson().fromJson(t, I_MutiTypesModel.class);
+								if (m == null || !"200".equals(m.getCode())) {
+									Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
+									return;
+								}
 								Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
-				            	// Every response clears the list and reloads from page 1, so the
+				            	// A "200" reply clears the list and reloads from page 1, so the
 				            	// removed row disappears.
 				            	page = 1;
 				            	users.clear();
+				            	adapter.notifyDataSetChanged();
 								getList(page);
 							}
 						});
@@ -253,6 +260,7 @@ public class PersonMoneyPersonActivity extends BaseActivity implements IXListVie
 				
 				page = 1;
 				users.clear();
+				adapter.notifyDataSetChanged();
 				getList(page);
 				// getList returns before its response arrives, so the indicators stop while the
 				// progress dialog is still up.

@@ -75,7 +75,7 @@ List<JobManageModel> data =new ArrayList<JobManageModel>();
 	 * with type 1. "intro" and any other value use the current user with type 2. Code 200 appends,
 	 * and code 500 shows the empty view on page 1 and a prompt after that.
 	 */
-	private void getdata(int page) {
+	private void getdata(final int page) {
 		showProgressDialog("正在加载");
 		
 		if ("meCompany".equals(getIntent().getStringExtra("from"))) {
@@ -95,6 +95,9 @@ List<JobManageModel> data =new ArrayList<JobManageModel>();
 			@Override
 			public void onError(Exception e) {
 				hideDialog();
+				// 没取到的这一页，下次加载更多时再取
+				PersonPositionManageActivity.this.page = page - 1;
+				showPromptMessage("获取失败，请稍后重试！");
 			}
 
 			@Override

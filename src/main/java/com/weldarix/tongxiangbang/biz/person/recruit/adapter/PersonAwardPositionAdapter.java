@@ -97,9 +97,12 @@ public class PersonAwardPositionAdapter extends BaseAdapter {
 		 else if(isManage ==2){
 	    	 viewholder.LinearLayout_caozuo.setVisibility(View.GONE);
 	     }
-    	 // A null or empty logo skips loading.
+    	 // A null or empty logo skips loading and empties a recycled row's image.
     	 if(!TextUtils.isEmpty(jobManageModel.getLogo())){
 	       Picasso.with(context).load(jobManageModel.getLogo()).into(viewholder.ImageView_PositionDetail_head);
+       } else {
+	       Picasso.with(context).cancelRequest(viewholder.ImageView_PositionDetail_head);
+	       viewholder.ImageView_PositionDetail_head.setImageDrawable(null);
        }
     	 viewholder.TextView_profession_id_value.setText(jobManageModel.getJob_name());
     	 viewholder.TextView_toudirenshu.setText(jobManageModel.getDeliver());
