@@ -14,6 +14,11 @@ public final class Faults {
 		server.actions.put(action, reply);
 	}
 
+	/** An error reply: a code other than 200, a message and no data. */
+	public static void refuse(String action, String code, String msg) {
+		answer(action, r -> StubServer.fail(code, msg));
+	}
+
 	public static void fail(String action) {
 		answer(action, r -> {
 			throw new IllegalStateException("down");

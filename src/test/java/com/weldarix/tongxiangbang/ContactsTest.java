@@ -133,6 +133,10 @@ public class ContactsTest extends AppTest {
 		login(lonely, "secret1");
 		ContactOneFriendsActivity none = open(ContactOneFriendsActivity.class, new Intent().putExtra("start_type", 1));
 		until(() -> none.findViewById(R.id.contactfragment_relative).getVisibility() == View.VISIBLE);
+		stubserver.Faults.answer("hxOneFriendsList", r -> null);
+		ContactOneFriendsActivity empty = open(ContactOneFriendsActivity.class, new Intent().putExtra("start_type", 1));
+		settle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -172,6 +176,11 @@ public class ContactsTest extends AppTest {
 		assertEquals("meCompany", positions.getStringExtra("from"));
 		assertEquals(server.state.jobs.get(jobs[0]).s("user_id"), positions.getStringExtra("follow_user_id"));
 		list.layout(0, 0, 320, 480);
+		stubserver.Faults.refuse("deleteFollow", "201", "取消关注失败");
+		MeTest.swipeDelete(list, 0);
+		until(() -> "删除失败".equals(toast()));
+		assertEquals(2, MeTest.rows(list));
+		stubserver.Faults.restore();
 		MeTest.swipeDelete(list, 0);
 		until(() -> MeTest.rows(list) == 1);
 		assertTrue(server.state.follows.stream().filter(f -> f.s("user_id").equals(myId)).count() == 1);

@@ -84,6 +84,18 @@ public class ListsTest extends AppTest {
 		assertEquals(server.state.jobs.get(fellowJob).s("user_id"),
 				nextIntent(screen, PersonalDetailActivity.class).getStringExtra("user_id"));
 		assertFalse(otherJob.equals(fellowJob));
+
+		// a filter with nothing found, then one whose request fails
+		stubserver.Faults.refuse("searchContactsJob", "500", "没有找到相关职位");
+		click(screen, R.id.btn_position);
+		choose(screen, 2, 0);
+		until(() -> "没有找到相关职位".equals(prompt(screen)));
+		assertEquals(View.GONE, screen.findViewById(R.id.listView_person_position_company).getVisibility());
+		stubserver.Faults.fail("searchContactsJob");
+		click(screen, R.id.btn_position);
+		choose(screen, 2, 0);
+		until(() -> "获取失败，请稍后重试！".equals(prompt(screen)));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

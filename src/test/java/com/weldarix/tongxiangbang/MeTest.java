@@ -69,6 +69,11 @@ public class MeTest extends AppTest {
 		PersonMeWorkActivity work = forResult(main, PersonMeWorkActivity.class);
 		ListView list = (ListView) work.findViewById(R.id.listView_person_me_work);
 		until(() -> rows(list) == 10);
+		// a failed page is asked for again by the next load
+		stubserver.Faults.fail("sendJobList");
+		loadMore(list);
+		until(() -> "获取失败，请稍后重试！".equals(prompt(work)));
+		stubserver.Faults.restore();
 		loadMore(list);
 		until(() -> rows(list) == 11);
 		tapRow(list, 0);

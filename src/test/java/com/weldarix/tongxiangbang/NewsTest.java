@@ -28,6 +28,11 @@ public class NewsTest extends AppTest {
 		ListView news = list;
 		int headers = news.getHeaderViewsCount();
 		until(() -> news.getAdapter().getCount() - headers - news.getFooterViewsCount() == 10);
+		// a failed page is asked for again by the next load
+		stubserver.Faults.fail("newsList");
+		loadMore(news);
+		until(() -> "获取失败，请稍后重试！".equals(toast()));
+		stubserver.Faults.restore();
 		loadMore(news);
 		until(() -> news.getAdapter().getCount() - headers - news.getFooterViewsCount() == 12);
 		pullDown(news);

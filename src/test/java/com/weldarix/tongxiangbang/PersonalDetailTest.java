@@ -42,4 +42,29 @@ public class PersonalDetailTest extends AppTest {
 		until(() -> "添加好友".equals(text(friend, R.id.btn_add_or_delete_friend)));
 		assertFalse(server.state.isFriend(myId, theirId));
 	}
+
+	@Test
+	public void aProfileThatDoesNotLoadOrAnEmptyReplyEndsTheWait() {
+		String me = newMobile();
+		newUser(me, "小林", "5");
+		String them = newMobile();
+		String theirId = newUser(them, "阿明", "5");
+		login(me, "secret1");
+		PersonalDetailActivity unknown = open(PersonalDetailActivity.class, new Intent().putExtra("user_id", "999999"));
+		until(() -> "获取信息失败...".equals(toast()));
+		click(unknown, R.id.btn_send_message);
+		click(unknown, R.id.btn_add_or_delete_friend);
+		settle();
+		assertEquals(null, org.robolectric.Shadows.shadowOf(unknown).getNextStartedActivity());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+		server.call("agreeHxFriend", "username", them, "friend_username", me);
+		PersonalDetailActivity friend = open(PersonalDetailActivity.class, new Intent().putExtra("user_id", theirId));
+		until(() -> "删除好友".equals(text(friend, R.id.btn_add_or_delete_friend)));
+		stubserver.Faults.answer("deleteHxFriend", r -> null);
+		click(friend, R.id.btn_add_or_delete_friend);
+		until(() -> "操作失败...".equals(toast()));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("删除好友", text(friend, R.id.btn_add_or_delete_friend));
+	}
 }

@@ -3,6 +3,7 @@ package com.weldarix.tongxiangbang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,10 +89,17 @@ public class RecruitTest extends AppTest {
 	public void verificationThenPromotionFollowTheCompanyStatus() throws Exception {
 		String me = recruiterLogin();
 		server.call("setCompanyInfo", "user_id", me, "company_name", "认证厂", "address", "桐乡");
-		PersonEnterpriseAuthenticationActivity verify = open(PersonEnterpriseAuthenticationActivity.class);
-		click(verify, R.id.ImageView_qiyelogo);
+		org.robolectric.android.controller.ActivityController<PersonEnterpriseAuthenticationActivity> screen = org.robolectric.Robolectric
+				.buildActivity(PersonEnterpriseAuthenticationActivity.class).setup();
+		click(screen.get(), R.id.ImageView_qiyelogo);
 		popup().findViewById(R.id.camera).performClick();
-		takePhoto(verify);
+		// the screen is rebuilt while the camera is in front
+		org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+		android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+				new java.io.File(out.getPath()));
+		PersonEnterpriseAuthenticationActivity verify = screen.recreate().get();
+		shadowOf(verify).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
 		until(() -> server.state.company(me).s("license").contains("/files/license"));
 		click(verify, R.id.TextView_save);
 		until(() -> "请填写正确注册号".equals(prompt(verify)));
@@ -115,6 +123,17 @@ public class RecruitTest extends AppTest {
 		until(promote::isFinishing);
 		assertEquals("7", server.state.company(me).s("status"));
 		assertEquals("7", UserUtils.getCompanyInfo(promote).getStatus());
+
+		// a member company sees its channel chosen; a reply without company data changes nothing
+		server.state.company(me).put("status", "3");
+		PersonEnterprisePromotionActivity member = open(PersonEnterprisePromotionActivity.class);
+		until(() -> "已认证".equals(text(member, R.id.TextView_shirenzheng)));
+		assertEquals(R.drawable.ic_pullfresh_arrow2,
+				shadowOf(member.findViewById(R.id.ImageView_huiyuan).getBackground()).getCreatedFromResId());
+		stubserver.Faults.refuse("getCompanyInfo", "202", "用户不存在");
+		PersonEnterprisePromotionActivity none = open(PersonEnterprisePromotionActivity.class);
+		settle();
+		assertEquals("3", UserUtils.getCompanyInfo(none).getStatus());
 	}
 
 	@Test
@@ -161,6 +180,12 @@ public class RecruitTest extends AppTest {
 		PersonDeliverCountActivity applicants = next(intro, PersonDeliverCountActivity.class);
 		ListView people = (ListView) applicants.findViewById(R.id.listView_position_deliver_count);
 		until(() -> MeTest.rows(people) == 1);
+		// the end of the list comes back without rows
+		stubserver.Faults.refuse("candidateList", "500", "没有更多了");
+		loadMore(people);
+		until(() -> "没有更多了！".equals(toast()));
+		stubserver.Faults.restore();
+		assertEquals(1, MeTest.rows(people));
 		tapRow(people, 0);
 		DeliverStateActivity state = next(applicants, DeliverStateActivity.class);
 		ViewGroup steps = (ViewGroup) state.findViewById(R.id.ll_state_list);
@@ -171,6 +196,10 @@ public class RecruitTest extends AppTest {
 		pending.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请您选择当前的状态...", toast());
 		pending.findViewById(R.id.ib_pass1).performClick();
+		stubserver.Faults.refuse("setCandidateJobStatus", "201", "无法修改该状态");
+		pending.findViewById(R.id.btn_submit).performClick();
+		until(() -> "无法修改该状态".equals(prompt(state)));
+		stubserver.Faults.restore();
 		pending.findViewById(R.id.btn_submit).performClick();
 		until(() -> steps.getChildCount() == 3);
 		assertEquals("邀请面试", ((TextView) steps.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());

@@ -2,6 +2,7 @@ package com.weldarix.tongxiangbang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,11 @@ public class ResumeTest extends AppTest {
 		click(resume, R.id.ib_edit_feature);
 		PsersonalLightSpotActivity spot = forResult(resume, PsersonalLightSpotActivity.class);
 		type(spot, R.id.et_content, "吃苦耐劳");
+		stubserver.Faults.refuse("setUserDescription", "202", "该简历不存在");
+		click(spot, R.id.title_right_text);
+		until(() -> "保存失败..请稍后重试".equals(toast()));
+		assertFalse(spot.isFinishing());
+		stubserver.Faults.restore();
 		click(spot, R.id.title_right_text);
 		returnResult(spot, resume);
 		assertEquals("吃苦耐劳", text(resume, R.id.tv_description));
@@ -102,6 +108,33 @@ public class ResumeTest extends AppTest {
 		click(resume, R.id.btn_refresh);
 		until(() -> "发布成功".equals(toast()));
 		assertTrue(resume.isFinishing());
+	}
+
+	@Test
+	public void aResumeThatDoesNotLoadEndsTheWaitAndItsButtonsOpenNothing() {
+		String me = newMobile();
+		String userId = newUser(me, "小邵", "5");
+		login(me, "secret1");
+		stubserver.Faults.answer("detailResume", r -> null);
+		ResumeDetailActivity empty = open(ResumeDetailActivity.class, new Intent().putExtra("user_id", userId));
+		until(() -> "获取个人信息失败...".equals(toast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		stubserver.Faults.fail("detailResume");
+		ResumeDetailActivity failed = open(ResumeDetailActivity.class, new Intent().putExtra("user_id", userId));
+		PersonEditActivity edit = open(PersonEditActivity.class, new Intent().putExtra("user_id", userId));
+		settle();
+		org.robolectric.shadows.ShadowToast.reset();
+		for (int id : new int[] { R.id.ib_edit_intention, R.id.ib_edit_edu, R.id.ib_add_experience, R.id.ib_edit_feature, R.id.btn_refresh }) {
+			click(failed, id);
+		}
+		for (int id : new int[] { R.id.tag_edit_btn_intention, R.id.tag_edit_btn_edu, R.id.tag_add_btn_experience, R.id.tag_edit_btn_feature }) {
+			click(edit, id);
+		}
+		assertEquals("获取个人信息失败...", toast());
+		assertEquals(9, org.robolectric.shadows.ShadowToast.shownToastCount());
+		assertNull(shadowOf(failed).getNextStartedActivity());
+		assertNull(shadowOf(edit).getNextStartedActivity());
 	}
 
 	@Test

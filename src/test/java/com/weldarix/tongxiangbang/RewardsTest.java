@@ -93,6 +93,11 @@ public class RewardsTest extends AppTest {
 		tapRow(people, 0);
 		assertEquals(hunter, nextIntent(hunters, PersonalDetailActivity.class).getStringExtra("user_id"));
 		people.layout(0, 0, 320, 480);
+		stubserver.Faults.refuse("deleteHunter", "201", "删除失败");
+		MeTest.swipeDelete(people, 0);
+		until(() -> "删除失败".equals(toast()));
+		assertEquals("赏金猎人", cell(people, 0, R.id.textView_money_person_name));
+		stubserver.Faults.restore();
 		MeTest.swipeDelete(people, 0);
 		until(() -> server.state.hunterJobs.stream().noneMatch(h -> h.s("hunter_id").equals(hunter)));
 	}

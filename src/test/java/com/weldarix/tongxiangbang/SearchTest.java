@@ -1,6 +1,7 @@
 package com.weldarix.tongxiangbang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,5 +145,14 @@ public class SearchTest extends AppTest {
 		until(() -> "会计".equals(text(detail, R.id.TextView_profession_id_value)));
 		click(detail, R.id.TextView_zhijiegoutong);
 		until(() -> "不能和自己聊天".equals(prompt(detail)));
+
+		// details that never arrive leave follow with no one to follow
+		stubserver.Faults.fail("detailJob");
+		PositionDetailsActivity failed = open(PositionDetailsActivity.class,
+				new Intent().putExtra("job_id", jobId).putExtra("user_id", userId));
+		settle();
+		click(failed, R.id.TextView_huanzhi);
+		settle();
+		assertFalse(server.state.follows.stream().anyMatch(f -> f.s("user_id").equals(userId)));
 	}
 }
