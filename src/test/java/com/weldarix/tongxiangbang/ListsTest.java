@@ -154,6 +154,26 @@ public class ListsTest extends AppTest {
 	}
 
 	@Test
+	public void listScreensEndTheirWaitWhenTheRequestFails() {
+		String me = newMobile();
+		newUser(me, "小严", "5");
+		login(me, "secret1");
+		Intent where = new Intent().putExtra("city_id", "5").putExtra("city_name", "桐乡");
+		Object[][] cases = { { SearchPositionTradeActivity.class, new Intent(), "trade" },
+				{ SearchPositionPositionActivity.class, new Intent(), "profession" },
+				{ TalentRecommendationActivity.class, new Intent(where).putExtra("from", "talent"), "searchResume" },
+				{ RecommendKnownActivity.class, new Intent(where).putExtra("from", "recommendCompany"), "searchCompanyJob" } };
+		for (Object[] c : cases) {
+			stubserver.Faults.fail((String) c[2]);
+			@SuppressWarnings("unchecked")
+			Activity screen = open((Class<? extends Activity>) c[0], (Intent) c[1]);
+			android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			until(() -> !wait.isShowing());
+			assertFalse(screen.isFinishing());
+		}
+	}
+
+	@Test
 	public void theOtherPositionScreensOpen() {
 		SearchPositionTradeActivity trades = open(SearchPositionTradeActivity.class);
 		ListView tradeList = (ListView) trades.findViewById(R.id.act_require_listview_trade);

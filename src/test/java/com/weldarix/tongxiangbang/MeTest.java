@@ -102,6 +102,11 @@ public class MeTest extends AppTest {
 		until(() -> shadowOf(set.findViewById(R.id.imageView_set_new).getBackground()).getCreatedFromResId() == R.drawable.close);
 		click(set, R.id.imageView_set_sousuo);
 		until(() -> "1".equals(server.state.options.get(myId).s("is_search")));
+		// a reply without the settings leaves the screen as it was
+		stubserver.Faults.refuse("editOption", "201", "修改失败");
+		click(set, R.id.imageView_set_sousuo);
+		settle();
+		stubserver.Faults.restore();
 
 		click(set, R.id.relativelayout_set_open);
 		View scope = popup();
@@ -148,6 +153,14 @@ public class MeTest extends AppTest {
 			returnResult(add, hide);
 		}
 		assertEquals(2, rows(list));
+		click(hide, R.id.imageView_hidecompany_add);
+		AddHideCompanyActivity failing = forResult(hide, AddHideCompanyActivity.class);
+		type(failing, R.id.editText_add_hide_company, "第三家");
+		stubserver.Faults.fail("addHideCompany");
+		click(failing, R.id.title_right_text);
+		until(() -> "添加失败！".equals(prompt(failing)));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		stubserver.Faults.restore();
 		click(hide, R.id.imageView_hidecompany_add);
 		AddHideCompanyActivity again = forResult(hide, AddHideCompanyActivity.class);
 		type(again, R.id.editText_add_hide_company, "前东家");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.weldarix.tongxiangbang.biz.person.activitys.CompleteInfomationPhotoEditActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.DeliverStateActivity;
 import com.weldarix.tongxiangbang.biz.person.activitys.PersonDeliverCountActivity;
+import com.weldarix.tongxiangbang.biz.person.activitys.PersonalDetailActivity;
 import com.weldarix.tongxiangbang.biz.person.recruit.activitys.PersonAwardManageActivity;
 import com.weldarix.tongxiangbang.biz.person.recruit.activitys.PersonEnterpriseAuthenticationActivity;
 import com.weldarix.tongxiangbang.biz.person.recruit.activitys.PersonEnterpriseDataActivity;
@@ -210,5 +211,13 @@ public class RecruitTest extends AppTest {
 		assertEquals("查看简历", mine.get(1).get("step_value"));
 		assertEquals("1", mine.get(1).get("step"));
 		assertEquals("0", mine.get(2).get("step"));
+
+		// opened from a notice with the ids alone, and the status never arrives
+		stubserver.Faults.fail("candidateJobStatus");
+		DeliverStateActivity unloaded = open(DeliverStateActivity.class, new Intent()
+				.putExtra("start_type", "PersonPositionManageActivity").putExtra("job_id", jobId).putExtra("user_id", applicant));
+		settle();
+		click(unloaded, R.id.iv_avatar);
+		assertEquals(applicant, nextIntent(unloaded, PersonalDetailActivity.class).getStringExtra("user_id"));
 	}
 }
