@@ -252,7 +252,7 @@ public class ContactCompanyActivity extends BaseActivity implements
 	@Override
 	public void onLoadMore() {
 		// Stops the footer spinner before the request is sent, not when data arrives. Page rises
-		// even if the request fails or returns 500.
+		// even if the page returns 500; a failed request steps it back.
 		onLoad();
 		page++;
 		getList(page);
