@@ -35,6 +35,8 @@ public class HomeServiceImpl implements IHomeService {
         HttpClientProxy<HotPositionModeljson> proxy=new HttpClientProxy<>(
                 AppUrlMaker.getHomeUrl()//执行请求动作
         );
-        proxy.doGetJson(context,HotPositionModeljson.class,null,callback);
+        proxy.doGetJson(context,HotPositionModeljson.class,new String[][]{
+                {"city_id",cityid}
+        },callback);
     }
 }
