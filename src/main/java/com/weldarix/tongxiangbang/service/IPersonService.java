@@ -24,7 +24,7 @@ public interface IPersonService {
                           String userid, String jobid, DoPostCallback callback);
 
     //发布职位
-    public void addJob(Context context, String userid, String jobid, String tradeid,
+    public void addJob(Context context, String userid, String jobname, String tradeid,
                        String professionid, String cityid, String salary,
                        String address, String contacts, String contactsmobile,
                        String contactsemail, String reward, String rewarddescription,

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.weldarix.tongxiangbang.R;
+
 /**
  * 依次从队列中取出提示信息并显示
  */
@@ -24,8 +26,8 @@ class PromptHandler extends Handler {
 				// Prompts are taken from the front, so they appear in the order they were
 				// requested.
 				PromptMessageMode promptMessageMode = activity.promptMessageQueue.remove(0);
-				activity.mPromptMessage.setBackgroundResource(promptMessageMode.backgroundColor);
-				activity.mPromptMessage.setTextColor(activity.getResources().getColor(2131099648));
+				activity.mPromptMessage.setBackgroundResource(promptMessageMode.backgroundResource);
+				activity.mPromptMessage.setTextColor(activity.getResources().getColor(R.color.white));
 				activity.mPromptMessage.setText(promptMessageMode.message);
 				activity.mPromptMessage.setVisibility(View.VISIBLE);
 				activity.mPromptMessage.startAnimation(activity.animMessageIn);

@@ -4,8 +4,7 @@ import com.weldarix.tongxiangbang.configuration.AppProperties;
 
 public final class UrlToken {
 
-    public static String getHttpMainAddress() {
-        // Despite the method name, this reads the APP_MAIN_TOKEN key, not the host address.
+    public static String getHttpMainToken() {
         return getString("APP_MAIN_TOKEN", "");
 
     }

@@ -51,12 +51,12 @@ public class EditMessageImpl implements IPersonService {
 
     //发布职位
     @Override
-    public void addJob(Context context, String userid, String jobid, String tradeid,
+    public void addJob(Context context, String userid, String jobname, String tradeid,
                        String professionid, String cityid, String salary, String address,
                        String contacts, String contactsmobile, String contactsemail, String reward,
                        String rewarddescription, String duty, DoPostCallback callback) {
         UploaddataUtil.dopost(AppUrlMaker.addJob(), new String[][]{{"user_id", userid},
-                        {"job_name", jobid}, {"trade_id", tradeid},
+                        {"job_name", jobname}, {"trade_id", tradeid},
                         {"profession_id", professionid}, {"city_id", cityid}, {"salary", salary},
                         {"address", address}, {"contacts", contacts}, {"contacts_mobile", contactsmobile},
                         {"contacts_email", contactsemail}, {"reward", reward},
