@@ -6,6 +6,7 @@ import android.util.Log;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.weldarix.tongxiangbang.configuration.HttpConstants;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
 import com.weldarix.tongxiangbang.net.http.impl.GsonRequest;
 
@@ -55,8 +56,8 @@ public class UploaddataUtil {
 	 */
 	public static void dopost(final String url, final String[][] params,final DoPostCallback callback) {
 		 AsyncHttpClient client = new AsyncHttpClient();
-		 // Fifteen seconds; dopost ignores the instance timeout fields.
-		 client.setTimeout(15 * 1000);
+		 // dopost ignores the instance timeout fields.
+		 client.setTimeout(HttpConstants.TIME_OUT);
 		 final RequestParams requestParams = new RequestParams();
 		 if (params != null) {
 		 
@@ -72,7 +73,7 @@ public class UploaddataUtil {
 				 String key = pair[0];
 				 String value = pair[1];
 				 // Pairs with a null or empty key are dropped; the value is passed as given.
-				 if (key != null&&key!=null&&!TextUtils.isEmpty(key.toString())) {
+				 if (!TextUtils.isEmpty(key)) {
 				
 				 	requestParams.put(key, value);
 					}

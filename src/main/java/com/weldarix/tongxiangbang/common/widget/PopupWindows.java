@@ -8,7 +8,6 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -23,12 +22,11 @@ public class PopupWindows extends PopupWindow {
 	 */
 	public PopupWindows(Context context, View parent, final DoPostCallback callback) {
 		
-		final Context mContext = context;
-		View view = View.inflate(mContext, R.layout.item_popupwindow, null);
-		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
+		View view = View.inflate(context, R.layout.item_popupwindow, null);
+		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
 		
 		LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
-		ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in));
+		ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in));
 		this.setWidth(LayoutParams.FILL_PARENT);
 		this.setHeight(LayoutParams.FILL_PARENT);
 		this.setBackgroundDrawable(new BitmapDrawable());
@@ -43,9 +41,6 @@ public class PopupWindows extends PopupWindow {
 		Button bt1 = (Button) view.findViewById(R.id.camera);
 		Button bt2 = (Button) view.findViewById(R.id.gallery);
 		Button bt3 = (Button) view.findViewById(R.id.cancel);
-		ImageView iv1 = (ImageView)view.findViewById(R.id.iview_camera);
-		ImageView iv2 = (ImageView)view.findViewById(R.id.iview_gallery);
-		ImageView iv3 = (ImageView)view.findViewById(R.id.iview_cancel);
 		
 		bt1.setOnClickListener(new OnClickListener() {
 			

@@ -27,11 +27,10 @@ public class PopupsWindow extends PopupWindow {
 	 */
 	public PopupsWindow(Context context, View parent, final DoPopupCallback called, String scope) {
 
-		final Context mContext = context;
-		View view = View.inflate(mContext, R.layout.popupwindow_select_scope, null);
-		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
+		View view = View.inflate(context, R.layout.popupwindow_select_scope, null);
+		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
 		LinearLayout ll_popupwindow = (LinearLayout) view.findViewById(R.id.ll_popupwindow);
-		ll_popupwindow.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in));
+		ll_popupwindow.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in));
 		this.setWidth(LayoutParams.FILL_PARENT);
 		this.setHeight(LayoutParams.FILL_PARENT);
 		this.setBackgroundDrawable(new BitmapDrawable());

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.weldarix.tongxiangbang.R;
 
 /**
- * Cancel and submit both pass the clicked view to listener. Only the three-argument constructor
- * sets listener, and onClick calls it without a null check.
+ * Cancel and submit both pass the clicked view to listener, which only the three-argument
+ * constructor sets; without one they just dismiss the dialog.
  */
 public class PostDetailDialog extends Dialog implements android.view.View.OnClickListener {
 
