@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity {
                                     public void run() {
                                         DemoHXSDKHelper.getInstance().logout(true, null);
                                         Toast.makeText(getApplicationContext(),
-                                                R.string.login_failure_failed, 1).show();
+                                                R.string.login_failure_failed, Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 return;
