@@ -29,7 +29,6 @@ import com.weldarix.tongxiangbang.net.config.AppUrlMaker;
 import com.weldarix.tongxiangbang.net.content.DoPostCallback;
 import com.weldarix.tongxiangbang.service.model.PersonPositionDetailUserModel;
 import com.weldarix.tongxiangbang.service.model.PersonPositionModel;
-import com.weldarix.tongxiangbang.service.model.PersonPositionUserImageModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +104,7 @@ public class PersonPositionActivity extends BaseActivity implements OnClickListe
 						for (int i = 0; i < personData.getData().getJob().size(); i++) {
 							// Each job gets the user at the same index, so the response's user
 							// list must hold at least as many entries as its job list.
-							personData.getData().getJob().get(i).personPositionUserImageModel = (PersonPositionUserImageModel) personData
+							personData.getData().getJob().get(i).personPositionUserImageModel = personData
 									.getData().getUser().get(i);
 						}
 					} else if ("500".equals(personData.getCode())) {

@@ -235,8 +235,8 @@ public class PublishPositionActivity extends BaseActivity
 					if (!TextUtils.isEmpty(content)&&content.contains("200")){
 						showPromptMessage("发布成功");
 						Log.d(TAG, "发布成功 电话===>"+contacts_mobile+"邮箱===>"+contacts_email);
-						// 0 is View.VISIBLE. On success the result panel replaces the form.
-						RelativeLayout_show.setVisibility(0);
+						// On success the result panel replaces the form.
+						RelativeLayout_show.setVisibility(View.VISIBLE);
 						scrollView1.setVisibility(View.GONE);
 						// The authentication entry is shown only when the company status is
 						// exactly "1".

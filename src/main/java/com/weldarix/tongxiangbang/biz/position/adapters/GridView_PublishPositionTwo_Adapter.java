@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldarix.tongxiangbang.R;
 import com.weldarix.tongxiangbang.app.adapter.BaseAppAdapter;
 import com.weldarix.tongxiangbang.service.model.HotBusinessModel;
 
@@ -27,9 +28,9 @@ public class GridView_PublishPositionTwo_Adapter extends BaseAppAdapter<HotBusin
 			// Uses the same layout and text view ids as GridView_PublishPosition_Adapter, so both
 			// grids render their cells alike.
 			convertView = inflater.inflate(
-					2130903182, null);
+					R.layout.item_publishposition_gridview, null);
 			viewHolder.textView = (TextView) convertView
-					.findViewById(2131231272);
+					.findViewById(R.id.textView_gridView);
 
 			convertView.setTag(viewHolder);
 

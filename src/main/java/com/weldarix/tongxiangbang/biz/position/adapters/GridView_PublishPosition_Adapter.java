@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldarix.tongxiangbang.R;
 import com.weldarix.tongxiangbang.app.adapter.BaseAppAdapter;
 import com.weldarix.tongxiangbang.service.model.HotPositionModel;
 
@@ -26,8 +27,8 @@ public class GridView_PublishPosition_Adapter extends BaseAppAdapter<HotPosition
 		GridView_PublishPosition_Adapter.ViewHolder viewHolder = null;
 		if (convertView == null) {
 			viewHolder = new GridView_PublishPosition_Adapter.ViewHolder(this);
-			convertView = inflater.inflate(2130903182, null);
-			viewHolder.textView = (TextView) convertView.findViewById(2131231272);
+			convertView = inflater.inflate(R.layout.item_publishposition_gridview, null);
+			viewHolder.textView = (TextView) convertView.findViewById(R.id.textView_gridView);
 			convertView.setTag(viewHolder);
 			
 		} else {
