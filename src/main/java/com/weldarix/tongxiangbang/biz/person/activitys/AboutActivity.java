@@ -53,7 +53,7 @@ public class AboutActivity extends BaseActivity {
 		mTitleBar.setTitleText("关于");
 		mTitleBar.setTitleTextColor(getResources().getColor(
 				R.color.tongxiangbang_title_color));
-		mTitleBar.setBackgroundResource(2131099648);
+		mTitleBar.setBackgroundResource(R.color.white);
 		mTitleBar.setLeftImageResource(R.drawable.personal_return);
 		mTitleBar.setLeftImageClick(new View.OnClickListener() {
 

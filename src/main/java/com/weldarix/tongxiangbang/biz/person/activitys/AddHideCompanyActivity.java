@@ -38,7 +38,7 @@ public class AddHideCompanyActivity extends BaseActivity {
 	protected boolean buildTitle(TitleBar mTitleBar) {
 		mTitleBar.setTitleText("屏蔽企业");
 		mTitleBar.setTitleTextColor(getResources().getColor(R.color.tongxiangbang_title_color));
-		mTitleBar.setBackgroundResource(2131099648);
+		mTitleBar.setBackgroundResource(R.color.white);
 		mTitleBar.setLeftImageResource(R.drawable.personal_return);
 		mTitleBar.setLeftImageClick(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -70,20 +70,19 @@ public class AddHideCompanyActivity extends BaseActivity {
 	final void addHideCompany() {
 		this.company = editText_add_hide_company.getText().toString().trim();
 		if (TextUtils.isEmpty(this.company)) {
-			// A duration of 0 is Toast.LENGTH_SHORT. An empty or all-space name is rejected before
-			// any request.
-			Toast.makeText(this.mContext, "请填写需要屏蔽的公司名称", 0).show();
+			// An empty or all-space name is rejected before any request.
+			Toast.makeText(this.mContext, "请填写需要屏蔽的公司名称", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 已在屏蔽列表中的公司不再重复提交
 		if ((black_list!=null)&&(!black_list.isEmpty())) {
-			Iterator<HideCompanyUserModel> localIterator = this.black_list.iterator();
+			Iterator<HideCompanyUserModel> iterator = this.black_list.iterator();
 
-			while (localIterator.hasNext()) {
-				HideCompanyUserModel localHideCompanyModel = (HideCompanyUserModel) localIterator.next();
+			while (iterator.hasNext()) {
+				HideCompanyUserModel hideCompany = iterator.next();
 				// The match is exact and case-sensitive, and only the typed input is trimmed.
-				if (this.company.equals(localHideCompanyModel.company)) {
-					Toast.makeText(this.mContext, "请不要添加已经屏蔽的企业", 0).show();
+				if (this.company.equals(hideCompany.company)) {
+					Toast.makeText(this.mContext, "请不要添加已经屏蔽的企业", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
@@ -103,11 +102,10 @@ public class AddHideCompanyActivity extends BaseActivity {
 					// returns a number or a string. Any other code hides the dialog and shows
 					// nothing.
 					if ("200".equals(mHideCompanyjsonUser.getCode() + "")) {
-						Intent localIntent = new Intent();
-						// The result carries the list the server sends back under "company", with
-						// result code -1 (RESULT_OK).
-						localIntent.putParcelableArrayListExtra("company",data);
-						AddHideCompanyActivity.this.setResult(-1,localIntent);
+						Intent intent = new Intent();
+						// The result carries the list the server sends back under "company".
+						intent.putParcelableArrayListExtra("company",data);
+						AddHideCompanyActivity.this.setResult(RESULT_OK,intent);
 						AddHideCompanyActivity.this.finish();
 					} else if ("500".equals(mHideCompanyjsonUser.getCode() + "")) {
 						AddHideCompanyActivity.this.showPromptMessage("添加失败！");

@@ -49,7 +49,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 		this.mTitleBar = mTitleBar;
 		mTitleBar.setLeftImageResource(R.drawable.personal_return);
 
-		mTitleBar.setBackgroundResource(2131099648);
+		mTitleBar.setBackgroundResource(R.color.white);
 		mTitleBar.setTitleTextColor(getResources().getColor(R.color.tongxiangbang_title_color));
 		mTitleBar.setRightText("完成");
 		mTitleBar.setRightTextColor(getResources().getColor(R.color.tongxiangbang_title_color));
@@ -141,7 +141,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                     hideDialog();
-                    Toast.makeText(mContext, "上传成功", 1).show();
+                    Toast.makeText(mContext, "上传成功", Toast.LENGTH_LONG).show();
                     String t = GsonRequest.parseUnicode(new String(responseBody));
                     System.out.println("---上传数据----------"+t);
                     CallbackModle mUploadImageModel = new Gson().fromJson(t,
@@ -169,7 +169,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
                     // The button is re-enabled only on failure; on success the activity finishes.
                     mTitleBar.setRightImageClickable(true);
                     System.out.println("--->图片上传失败"+e.getMessage()+statusCode);
-                    Toast.makeText(mContext, "上传失败，请重新上传", 1).show();
+                    Toast.makeText(mContext, "上传失败，请重新上传", Toast.LENGTH_LONG).show();
                     hideDialog();
                 }
                 @Override
@@ -181,7 +181,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
                 }
             });
         } else {
-            Toast.makeText(mContext, "文件不存在", 1).show();
+            Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -167,7 +167,7 @@ public class PersonalDetailActivity extends BaseActivity implements
 			@Override
 			public void onError(Exception e) {
 				hideDialog();
-				Toast.makeText(PersonalDetailActivity.this.mContext, "添加失败...", 0).show();
+				Toast.makeText(PersonalDetailActivity.this.mContext, "添加失败...", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -178,16 +178,16 @@ public class PersonalDetailActivity extends BaseActivity implements
 					if ("200".equals(m.getCode())) {
 						try {
 							EMContactManager.getInstance().addContact(friendUsername, "请求加你为好友");
-							Toast.makeText(PersonalDetailActivity.this.mContext, "请求已发送...", 0).show();
+							Toast.makeText(PersonalDetailActivity.this.mContext, "请求已发送...", Toast.LENGTH_SHORT).show();
 						} catch (EaseMobException e) {
-							Toast.makeText(PersonalDetailActivity.this.mContext, "添加失败...", 0).show();
+							Toast.makeText(PersonalDetailActivity.this.mContext, "添加失败...", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 						}
 					} else if ("201".equals(m.getCode())) {
-						Toast.makeText(PersonalDetailActivity.this.mContext, m.getMsg(), 0).show();
+						Toast.makeText(PersonalDetailActivity.this.mContext, m.getMsg(), Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(PersonalDetailActivity.this.mContext, "添加失败...", 0).show();
+					Toast.makeText(PersonalDetailActivity.this.mContext, "添加失败...", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -204,7 +204,7 @@ public class PersonalDetailActivity extends BaseActivity implements
 			@Override
 			public void onError(Exception e) {
 				hideDialog();
-				Toast.makeText(PersonalDetailActivity.this.mContext, "操作失败...", 0).show();
+				Toast.makeText(PersonalDetailActivity.this.mContext, "操作失败...", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -215,7 +215,7 @@ public class PersonalDetailActivity extends BaseActivity implements
 					btn_add_or_delete_friend.setText("0".equals(mUserInfo.is_friend) ? "添加好友"
 							: "删除好友");
 				} else {
-					Toast.makeText(PersonalDetailActivity.this.mContext, "操作失败...", 0).show();
+					Toast.makeText(PersonalDetailActivity.this.mContext, "操作失败...", Toast.LENGTH_SHORT).show();
 				}
 				hideDialog();
 			}
