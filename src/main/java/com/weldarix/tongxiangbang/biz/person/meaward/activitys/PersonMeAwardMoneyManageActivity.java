@@ -58,7 +58,7 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 	RewardDialog dialog;
 	@Override
 	protected boolean buildTitle(TitleBar mTitleBar) {
-		mTitleBar.setLeftImageResource(2130837693);
+		mTitleBar.setLeftImageResource(R.drawable.fanhui);
 		mTitleBar.setLeftClick(new OnClickListener() {
 
 			@Override
@@ -72,7 +72,7 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903090;
+		return R.layout.activity_me_award_money_manage;
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 											// time.
 											if (!"2".equals(datas.get(
 													position -1).getStatus())){
-												loginout(datas.get(position-1));
+												confirmReward(datas.get(position-1));
 											}else{
 												Toast.makeText(
 														mContext,
@@ -310,8 +310,8 @@ public class PersonMeAwardMoneyManageActivity extends BaseActivity implements
 	 * Each call replaces the dialog field, and the click handler dismisses whichever dialog the
 	 * field holds.
 	 */
-	final void loginout(final PersonMeAwardMoneyDataModel model) {
-		dialog = new RewardDialog(mContext, 2131427331, new CallBackPostDetailListener() {
+	final void confirmReward(final PersonMeAwardMoneyDataModel model) {
+		dialog = new RewardDialog(mContext, R.style.post_detail_dialog, new CallBackPostDetailListener() {
 			
 			@Override
 			public void onclick(View v) {

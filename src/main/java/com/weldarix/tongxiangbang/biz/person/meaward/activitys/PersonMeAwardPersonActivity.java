@@ -50,7 +50,7 @@ public class PersonMeAwardPersonActivity extends BaseActivity implements
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903096;
+		return R.layout.activity_person_me_award_person;
 	}
 
 	private int dp2px(int dp) {
@@ -149,7 +149,7 @@ public class PersonMeAwardPersonActivity extends BaseActivity implements
 
 	@Override
 	protected boolean buildTitle(TitleBar titleBar) {
-		titleBar.setLeftImageResource(2130837693);
+		titleBar.setLeftImageResource(R.drawable.fanhui);
 		titleBar.setLeftClick(new View.OnClickListener() {
 
 			@Override

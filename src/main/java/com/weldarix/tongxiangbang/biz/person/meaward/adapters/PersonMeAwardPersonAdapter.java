@@ -69,7 +69,7 @@ public class PersonMeAwardPersonAdapter extends BaseAdapter{
 		// from the tag.
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = inflater.inflate(2130903171, null);
+			convertView = inflater.inflate(R.layout.item_person_me_award_person, null);
 			holder.imageView_me_award_person_logo = (RoundAngleImageView) convertView.findViewById(R.id.imageView_me_award_person_logo);
 			holder.textView_me_award_person_company = (TextView) convertView.findViewById(R.id.textView_me_award_person_company);
 			holder.textView_me_award_person_position = (TextView) convertView.findViewById(R.id.textView_me_award_person_position);
@@ -93,7 +93,7 @@ public class PersonMeAwardPersonAdapter extends BaseAdapter{
 		if(!TextUtils.isEmpty(list.get(position).getLogo())){
 			Picasso.with(context).load(list.get(position).getLogo()).into(holder.imageView_me_award_person_logo);
 		}else{
-			holder.imageView_me_award_person_logo.setImageResource(2130837624);
+			holder.imageView_me_award_person_logo.setImageResource(R.drawable.default_avatar);
 		}
 		return convertView;
 	}
