@@ -55,15 +55,15 @@ public class CommunicateSetActivity extends BaseActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903063;
+		return R.layout.activity_communicatefragment_set;
 	}
 
 	@Override
 	protected boolean buildTitle(TitleBar mTitleBar) {
 		this.mTitleBar = mTitleBar;
 		mTitleBar.setTitleText("系统通知");
-		mTitleBar.setTitleTextColor(getResources().getColor(2131099655));
-		mTitleBar.setLeftImageResource(2130837693);
+		mTitleBar.setTitleTextColor(getResources().getColor(R.color.black));
+		mTitleBar.setLeftImageResource(R.drawable.fanhui);
 		mTitleBar.setLeftImageClick(new OnClickListener() {
 
 			@Override

@@ -167,7 +167,7 @@ public class SystemMsgAdapter extends BaseAdapter {
 		}
 		// Every branch below sets all the state it shows, because a recycled row still carries the
 		// text, image and visibility of an earlier message.
-		final SystemMsg m = (SystemMsg) data.get(position);
+		final SystemMsg m = data.get(position);
 		switch (type) {
 		case TYPE_IMAGE_ITEM:
 			holder.tv_msg_title.setText(m.news_title);

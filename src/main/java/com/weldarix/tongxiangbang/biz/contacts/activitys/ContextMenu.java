@@ -51,8 +51,6 @@ public class ContextMenu extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EMMessage.Type itemType = EMMessage.Type.TXT;
-		itemType.ordinal();
 		// The type extra is an EMMessage.Type ordinal; -1 or an unlisted type sets no layout.
 		int type = getIntent().getIntExtra("type", -1);
 		if (type == EMMessage.Type.TXT.ordinal())
