@@ -15,7 +15,8 @@ class Accounts {
 		s.on("code", r -> {
 			String code = String.valueOf(100000 + random.nextInt(900000));
 			st.codes.put(r.get("mobile"), code);
-			// 验证码只发到手机上，不回给客户端
+			// 短信的替身：验证码打印在服务器控制台上，不回给客户端
+			System.out.println("SMS to " + r.get("mobile") + ": " + code);
 			return StubServer.reply("200", "验证码已发送", new Rec());
 		});
 		s.on("verifyCode", r -> {
